@@ -1,0 +1,79 @@
+package com.selneren.thexlegend27.Controller;
+
+import com.selneren.thexlegend27.Game.MyGame;
+import com.selneren.thexlegend27.Model.Inventory;
+import com.selneren.thexlegend27.Model.Item;
+
+import java.util.ArrayList;
+
+/**
+ * Entries are stacked by card ID, so the list holds one entry per distinct card.
+ */
+public class InventoryController extends GameController {
+
+    public ArrayList<Inventory> getmInventoryArrayList() {
+        return MyGame.inventories;
+    }
+
+    public void setmInventoryArrayList(ArrayList<Inventory> mInventoryArrayList) {
+        MyGame.inventories = mInventoryArrayList;
+    }
+    /**
+     * The limit counts distinct stacks, not quantities: 16 stacks of any size is full.
+     */
+    public boolean isInventoryFull(){
+        return MyGame.inventories.size() == 16;
+    }
+    public int getInventoryCurrentSize(){
+        return MyGame.inventories.size();
+    }
+
+    /**
+     * Returns false whenever 16 stacks exist, even if the item would only add to an existing
+     * stack. A matching card ID raises that stack by one; otherwise a new entry is appended.
+     */
+    public boolean addNewItem(Item item){
+        if (!isInventoryFull()){
+            Inventory result = null;
+            for (int i=0; i<MyGame.inventories.size(); i++){
+                if (MyGame.inventories.get(i).getItem().getCardID()==item.getCardID()){
+                    result = MyGame.inventories.get(i);
+                    result.setQuantity(result.getQuantity()+1);
+                    break;
+                }
+            }
+            if (result == null){
+                result = new Inventory();
+                result.setItem(item);
+                MyGame.inventories.add(result);
+            }
+        }
+        else {
+            return false;
+        }
+        return true;
+    }
+    /**
+     * Only the first stack with the same card ID is used. Its quantity drops by one and the item's
+     * hp, money, sta and mp are applied.
+     */
+    public void useItem(Item item){
+        Inventory result = null;
+        for (int i=0; i<MyGame.inventories.size(); i++){
+            // The double negation is true when the card IDs are equal.
+            if (!(MyGame.inventories.get(i).getItem().getCardID() != item.getCardID())){
+                result = MyGame.inventories.get(i);
+                result.setQuantity(result.getQuantity()-1);
+                AttributeController temp = new AttributeController();
+                temp.updateHP(item.getHp());
+                temp.updateMoney(item.getMoney());
+                temp.updateSTA(item.getSta());
+                temp.updateMP(item.getMp());
+                break;
+            }
+        }
+        MyGame.inventories.remove(result);
+    }
+
+
+}

@@ -1,0 +1,4 @@
+package com.selneren.thexlegend27.Model;
+
+public class QuestItem extends Item {
+}

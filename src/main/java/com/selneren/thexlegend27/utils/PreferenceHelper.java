@@ -1,0 +1,28 @@
+package com.selneren.thexlegend27.utils;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+public class PreferenceHelper {
+    private SharedPreferences mPrefs;
+
+    public PreferenceHelper(Context context){
+        // The application context keeps no Activity alive. Mode 0 is MODE_PRIVATE.
+        mPrefs = context.getApplicationContext().getSharedPreferences("com.selneren.legend27",0);
+    }
+
+    public void savePreferene(String name,String jsonString){
+        SharedPreferences.Editor prefsEditor = mPrefs.edit();
+        prefsEditor.putString(name, jsonString);
+        // commit writes synchronously and blocks until the value is stored.
+        prefsEditor.commit();
+    }
+
+    public String retrievePreferene(String name){
+        // Gives "" when nothing was saved under name.
+        String object = mPrefs.getString(name, "");
+
+        return object;
+    }
+
+}
