@@ -54,8 +54,8 @@ public class InventoryController extends GameController {
         return true;
     }
     /**
-     * Only the first stack with the same card ID is used. Its quantity drops by one and the item's
-     * hp, money, sta and mp are applied.
+     * Only the first stack with the same card ID is used. Its quantity drops by one, the item's
+     * hp, money, sta and mp are added to the player's, and the stack is removed at 0.
      */
     public void useItem(Item item){
         Inventory result = null;
@@ -65,14 +65,16 @@ public class InventoryController extends GameController {
                 result = MyGame.inventories.get(i);
                 result.setQuantity(result.getQuantity()-1);
                 AttributeController temp = new AttributeController();
-                temp.updateHP(item.getHp());
-                temp.updateMoney(item.getMoney());
-                temp.updateSTA(item.getSta());
-                temp.updateMP(item.getMp());
+                temp.updateHP(MyGame.player.getHp()+item.getHp());
+                temp.updateMoney(MyGame.player.getMoney()+item.getMoney());
+                temp.updateSTA(MyGame.player.getSta()+item.getSta());
+                temp.updateMP(MyGame.player.getMp()+item.getMp());
+                if (result.getQuantity() == 0){
+                    MyGame.inventories.remove(result);
+                }
                 break;
             }
         }
-        MyGame.inventories.remove(result);
     }
 
 

@@ -49,6 +49,7 @@ import com.selneren.thexlegend27.System.AttributeSystem;
 import com.selneren.thexlegend27.System.DialogSystem;
 import com.selneren.thexlegend27.System.DrawerSystem;
 import com.selneren.thexlegend27.System.GameSystem;
+import com.selneren.thexlegend27.System.InventorySystem;
 import com.selneren.thexlegend27.System.MapSystem;
 import com.selneren.thexlegend27.System.MonsterSystem;
 import com.selneren.thexlegend27.System.QuestSystem;
@@ -123,6 +124,7 @@ public class GameScreen implements Screen {
         initQuestBtn();
         initSwordLabelBtn();
         initGenerateCards();
+        initInventory();
 
 
         initSettings();
@@ -274,7 +276,7 @@ public class GameScreen implements Screen {
     }
 
     /**
-     * Creates the nine game systems, adds each to the engine and turns its processing on.
+     * Creates the ten game systems, adds each to the engine and turns its processing on.
      */
     public void startEngineSystem() {
         AttributeSystem attributeSystem = new AttributeSystem(sl);
@@ -286,6 +288,7 @@ public class GameScreen implements Screen {
         DrawerSystem drawerSystem = new DrawerSystem(sl);
         SwordSystem swordSystem = new SwordSystem(sl);
         MonsterSystem monsterSystem = new MonsterSystem(sl);
+        InventorySystem inventorySystem = new InventorySystem(sl);
 
         sl.getEngine().addSystem(dialogSystem);
         dialogSystem.setProcessing(true);
@@ -305,6 +308,8 @@ public class GameScreen implements Screen {
         swordSystem.setProcessing(true);
         sl.getEngine().addSystem(monsterSystem);
         monsterSystem.setProcessing(true);
+        sl.getEngine().addSystem(inventorySystem);
+        inventorySystem.setProcessing(true);
 
     }
 
@@ -382,7 +387,9 @@ public class GameScreen implements Screen {
             itemComponent.setItem(inventoryController.getmInventoryArrayList().get(i).getItem());
             root.getChild("INVENTORYCI").getChild("s".concat(""+(i+1))).getEntity().add(itemComponent);
 
+            // One InventoryScript serves as the slot's script and its click listener.
             InventoryScript inventoryScript = new InventoryScript();
+            root.getChild("INVENTORYCI").getChild("s".concat(""+(i+1))).addScript(inventoryScript);
             ButtonComponent buttonComponent = new ButtonComponent();
             buttonComponent.addListener(inventoryScript);
             root.getChild("INVENTORYCI").getChild("s".concat(""+(i+1))).getEntity().add(buttonComponent);
@@ -802,7 +809,7 @@ public class GameScreen implements Screen {
     }
 
     /**
-     * Stops seven systems. DrawerSystem and SwordSystem are left as they are.
+     * Stops seven systems. DrawerSystem, SwordSystem and InventorySystem are left as they are.
      */
     @Override
     public void pause() {
@@ -839,7 +846,23 @@ public class GameScreen implements Screen {
 
     @Override
     public void dispose() {
-        // Only saves game data. No textures or other resources are released here.
+        // Only saves game data, with the cards still on the table from bottom to top. No textures
+        // or other resources are released here.
+        ArrayList<Card> cardsLeft = new ArrayList<Card>();
+        for (Object card : sl.getEngine().getSystem(GameSystem.class).getCards()) {
+            Entity entity = (Entity) card;
+            if (entity.getComponent(EncounterComponent.class) != null)
+                cardsLeft.add(entity.getComponent(EncounterComponent.class).getEncounter());
+            else if (entity.getComponent(ItemComponent.class) != null)
+                cardsLeft.add(entity.getComponent(ItemComponent.class).getItem());
+            else if (entity.getComponent(MonsterComponent.class) != null)
+                cardsLeft.add(entity.getComponent(MonsterComponent.class).getMonster());
+            else if (entity.getComponent(QuestComponent.class) != null)
+                cardsLeft.add(entity.getComponent(QuestComponent.class).getQuest());
+            else if (entity.getComponent(SwordComponent.class) != null)
+                cardsLeft.add(entity.getComponent(SwordComponent.class).getSword());
+        }
+        new CardController().saveCards(cardsLeft);
         myGame.saveDataTOSQL();
     }
 }

@@ -236,7 +236,7 @@ public class MenuScreen implements Screen, InputProcessor
     }
 
     @Override
-    public boolean scrolled(int amount)
+    public boolean scrolled(float amountX, float amountY)
     {
         return false;
     }
