@@ -100,15 +100,6 @@ public class GameScreen implements Screen {
         ArrayList<Card> cards = new ArrayList<Card>();
 
         System.out.println("LEVEL  SS "+MyGame.player.getLevel());
-        // With a saved state, the saved cards are created inside loadSavedProgress, so `cards`
-        // stays empty and the createCardEntity call below adds nothing. Otherwise five fresh cards
-        // are drawn for the player's current area.
-        if(new CardController().checkSavedState())
-            loadSavedProgress();
-        else {
-            cards = testController.generateCards(5, MyGame.player.getCurrentAreaCode());
-            new CombatController().updateMapsUnlockedStatus();
-        }
 
         // Systems are registered before the init methods because initAttributes and
         // createCardEntity look up AttributeSystem and GameSystem from the engine.
@@ -118,6 +109,16 @@ public class GameScreen implements Screen {
         initAttributes();
         initStatusLabel();
         initDialog();
+        // Cards come after the systems, gauges and dialog that their scripts read. With a saved
+        // state, the saved cards are created inside loadSavedProgress, so `cards`
+        // stays empty and the createCardEntity call below adds nothing. Otherwise five fresh cards
+        // are drawn for the player's current area.
+        if(new CardController().checkSavedState())
+            loadSavedProgress();
+        else {
+            cards = testController.generateCards(5, MyGame.player.getCurrentAreaCode());
+            new CombatController().updateMapsUnlockedStatus();
+        }
         createCardEntity(cards);
         initDrawerBtn();
         initMapBtn();
