@@ -67,11 +67,12 @@ public class QuestController extends GameController{
     /**
      * A monster target of -1 marks a quest without a kill goal, and such quests are skipped.
      * Completion needs the count to equal questCount exactly, so a count past it does not match.
+     * A quest already completed is not counted again.
      */
     public void checkQuestStatus(){
         for (int i=0; i<MyGame.questProgresses.size(); i++){
             if (MyGame.questProgresses.get(i).getQuest().getMonsterToKillID() != -1){
-                if (MyGame.questProgresses.get(i).getMonsterCount() == MyGame.questProgresses.get(i).getQuest().getQuestCount()){
+                if (!MyGame.questProgresses.get(i).isCompleted() && MyGame.questProgresses.get(i).getMonsterCount() == MyGame.questProgresses.get(i).getQuest().getQuestCount()){
                     MyGame.questProgresses.get(i).setCompleted(true);
                     MyGame.player.setQuestCompletedCount(MyGame.player.getQuestCompletedCount()+1);
                 }
