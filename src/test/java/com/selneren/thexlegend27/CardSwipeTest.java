@@ -48,6 +48,9 @@ public class CardSwipeTest extends GameHarness {
         input.x = 1000;
         ButtonComponent button = new ItemWrapper(stack().peek()).getChild("CardButton").getEntity().getComponent(ButtonComponent.class);
         button.listeners.get(0).touchDown();
+        input.x = 1100;
+        render(0.01f);
+        assertEquals(407f, stack().peek().getComponent(TransformComponent.class).x, 0f);
         button.listeners.get(0).touchUp();
         assertEquals(1, stack().size());
         assertEquals(100, MyGame.player.getMoney());

@@ -5,6 +5,7 @@ import com.selneren.thexlegend27.Component.ItemComponent;
 import com.selneren.thexlegend27.Component.MonsterComponent;
 import com.selneren.thexlegend27.Component.QuestComponent;
 import com.selneren.thexlegend27.Component.SwordComponent;
+import com.selneren.thexlegend27.Controller.CombatController;
 import com.selneren.thexlegend27.Game.MyGame;
 import com.selneren.thexlegend27.Screen.MenuScreen;
 import com.badlogic.ashley.core.Entity;
@@ -113,6 +114,8 @@ public class ScreenFlowTest extends GameHarness {
         swipe(true);
         swipe(false);
         swipe(true);
+        MyGame.player.setLevel(3);
+        new CombatController().updateMapsUnlockedStatus();
         game.dispose();
 
         game = new MyGdxGame(androidManager);
@@ -121,6 +124,8 @@ public class ScreenFlowTest extends GameHarness {
         assertEquals(1, MyGame.questProgresses.size());
         assertEquals(301, MyGame.questProgresses.get(0).getQuest().getCardID());
         assertTrue(MyGame.swords.get(1).isUnlocked());
+        assertEquals(3, MyGame.player.getLevel());
+        assertTrue(MyGame.stageAreas.get(1).isUnlocked());
         assertEquals(2, stack().size());
         assertEquals(101, stack().get(0).getComponent(EncounterComponent.class).getEncounter().getCardID());
         assertEquals(201, stack().get(1).getComponent(MonsterComponent.class).getMonster().getCardID());
