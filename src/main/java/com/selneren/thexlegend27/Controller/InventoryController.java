@@ -30,7 +30,7 @@ public class InventoryController extends GameController {
 
     /**
      * Returns false whenever 16 stacks exist, even if the item would only add to an existing
-     * stack. A matching card ID raises that stack by one; otherwise a new entry of one is appended.
+     * stack. A matching card ID raises that stack by one; otherwise a stack of one is appended.
      */
     public boolean addNewItem(Item item){
         if (!isInventoryFull()){

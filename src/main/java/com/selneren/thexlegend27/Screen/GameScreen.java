@@ -110,9 +110,9 @@ public class GameScreen implements Screen {
         initStatusLabel();
         initDialog();
         // Cards come after the systems, gauges and dialog that their scripts read. With a saved
-        // state, the saved cards are created inside loadSavedProgress, so `cards`
-        // stays empty and the createCardEntity call below adds nothing. Otherwise five fresh cards
-        // are drawn for the player's current area.
+        // state, the saved cards are created inside loadSavedProgress, so `cards` stays empty and
+        // the createCardEntity call below adds nothing. Otherwise five fresh cards are drawn for
+        // the player's current area.
         if(new CardController().checkSavedState())
             loadSavedProgress();
         else {
