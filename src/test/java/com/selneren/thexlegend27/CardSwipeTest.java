@@ -10,7 +10,6 @@ import com.selneren.thexlegend27.Model.Quest;
 import com.selneren.thexlegend27.Script.CardScript;
 import com.uwsoft.editor.renderer.components.TransformComponent;
 import com.uwsoft.editor.renderer.components.additional.ButtonComponent;
-import com.uwsoft.editor.renderer.utils.ItemWrapper;
 
 import org.junit.Test;
 
@@ -31,8 +30,7 @@ public class CardSwipeTest extends GameHarness {
         assertEquals(95, MyGame.player.getSta());
         assertEquals(95, gauge("iconSTA"));
         assertEquals(2, stack().size());
-        ButtonComponent next = new ItemWrapper(stack().peek()).getChild("CardButton").getEntity().getComponent(ButtonComponent.class);
-        assertTrue(next.listeners.get(0) instanceof CardScript);
+        assertTrue(topCardButton().listeners.get(0) instanceof CardScript);
 
         swipe(true);
         assertEquals(95, MyGame.player.getMoney());
@@ -46,7 +44,7 @@ public class CardSwipeTest extends GameHarness {
         startGame();
         deal(101);
         input.x = 1000;
-        ButtonComponent button = new ItemWrapper(stack().peek()).getChild("CardButton").getEntity().getComponent(ButtonComponent.class);
+        ButtonComponent button = topCardButton();
         button.listeners.get(0).touchDown();
         input.x = 1100;
         render(0.01f);

@@ -179,10 +179,15 @@ public abstract class GameHarness {
         throw new AssertionError("no card " + id);
     }
 
+    /** The button of the top card, which its CardScript listens to. */
+    ButtonComponent topCardButton() {
+        return new ItemWrapper(stack().peek()).getChild("CardButton").getEntity().getComponent(ButtonComponent.class);
+    }
+
     /** A finger on the top card near one edge, lifted there. */
     void swipe(boolean right) {
         input.x = right ? 1400 : 40;
-        ButtonComponent button = new ItemWrapper(stack().peek()).getChild("CardButton").getEntity().getComponent(ButtonComponent.class);
+        ButtonComponent button = topCardButton();
         button.listeners.get(0).touchDown();
         button.listeners.get(0).touchUp();
         render(0.01f);

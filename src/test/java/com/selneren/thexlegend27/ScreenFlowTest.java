@@ -13,6 +13,7 @@ import com.uwsoft.editor.renderer.components.MainItemComponent;
 import com.uwsoft.editor.renderer.components.TextureRegionComponent;
 import com.uwsoft.editor.renderer.components.TintComponent;
 import com.uwsoft.editor.renderer.components.TransformComponent;
+import com.uwsoft.editor.renderer.utils.ItemWrapper;
 
 import org.junit.Test;
 
@@ -87,7 +88,7 @@ public class ScreenFlowTest extends GameHarness {
             assertEquals("S1A1", area);
         }
         assertEquals(topCardText(), text("labelQuestionCI", "labelQuestion") + text("labelQuestionCI", "labelQuestion2"));
-        assertNotNull(image(new com.uwsoft.editor.renderer.utils.ItemWrapper(stack().peek()).getChild("CardButton").getChild("img").getEntity()));
+        assertNotNull(image(new ItemWrapper(stack().peek()).getChild("CardButton").getChild("img").getEntity()));
 
         assertEquals(100, gauge("iconHP"));
         assertEquals(100, gauge("iconMP"));
