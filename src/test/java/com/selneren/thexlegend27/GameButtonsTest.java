@@ -4,17 +4,19 @@ import com.badlogic.ashley.core.Entity;
 import com.selneren.thexlegend27.Component.EncounterComponent;
 import com.selneren.thexlegend27.Component.GenerateCardComponent;
 import com.selneren.thexlegend27.Component.SettingComponent;
+import com.selneren.thexlegend27.Controller.QuestController;
 import com.selneren.thexlegend27.Controller.SettingController;
 import com.selneren.thexlegend27.Game.MyGame;
-import com.selneren.thexlegend27.Model.Quest;
-import com.selneren.thexlegend27.Model.QuestProgress;
+import com.selneren.thexlegend27.Model.Monster;
 import com.uwsoft.editor.renderer.components.TintComponent;
 import com.uwsoft.editor.renderer.components.TransformComponent;
+import com.uwsoft.editor.renderer.components.additional.ButtonComponent;
 
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -85,29 +87,27 @@ public class GameButtonsTest extends GameHarness {
     }
 
     @Test
-    public void claimingACompletedQuestGivesFiveLevelsAndLeavesTheList() {
-        game.create();
-        render(4.1f);
-        QuestProgress done = new QuestProgress();
-        done.setQuest((Quest) card(301));
-        done.setMonsterCount(2);
-        done.setCompleted(true);
-        QuestProgress open = new QuestProgress();
-        open.setQuest((Quest) card(302));
-        MyGame.questProgresses.add(open);
-        MyGame.questProgresses.add(done);
-        input.processor.touchDown(700, 1200, 0, 0);
-        assertTrue(layerShown(child("QUESTCI", "questRow2", "claimBtn"), "Default"));
+    public void claimingAQuestCompletedDuringTheVisitGivesFiveLevelsAndTheRowsMoveUp() {
+        startGame();
+        deal(302, 301);
+        swipe(true);
+        swipe(true);
+        new QuestController().incrementQuestMonsterKilled((Monster) card(201));
+        new QuestController().incrementQuestMonsterKilled((Monster) card(201));
+        tap(child("ButtonQuest"));
+        assertEquals("Clear the slimes from the meadow   (2/2)", text("QUESTCI", "questRow1", "questDesc"));
+        assertTrue(layerShown(child("QUESTCI", "questRow1", "claimBtn"), "Default"));
 
         tap(child("QUESTCI", "questRow1", "claimBtn"));
-        assertEquals(1, MyGame.player.getLevel());
-        assertEquals(2, MyGame.questProgresses.size());
-
-        tap(child("QUESTCI", "questRow2", "claimBtn"));
         assertEquals(6, MyGame.player.getLevel());
         assertEquals(1, MyGame.questProgresses.size());
         assertEquals("Hunt the grey wolves   (0/3)", text("QUESTCI", "questRow1", "questDesc"));
         assertEquals("", text("QUESTCI", "questRow2", "questDesc"));
+        assertNull(child("QUESTCI", "questRow2", "claimBtn").getComponent(ButtonComponent.class));
+
+        tap(child("QUESTCI", "questRow1", "claimBtn"));
+        assertEquals(6, MyGame.player.getLevel());
+        assertEquals(1, MyGame.questProgresses.size());
     }
 
     @Test

@@ -6,7 +6,9 @@ import com.badlogic.ashley.systems.IteratingSystem;
 import com.selneren.thexlegend27.CustomClass.CustomSceneLoader;
 import com.selneren.thexlegend27.Game.MyGame;
 import com.selneren.thexlegend27.Model.QuestProgress;
+import com.selneren.thexlegend27.Script.QuestScript;
 import com.uwsoft.editor.renderer.components.TransformComponent;
+import com.uwsoft.editor.renderer.components.additional.ButtonComponent;
 import com.uwsoft.editor.renderer.components.label.LabelComponent;
 import com.uwsoft.editor.renderer.data.CompositeItemVO;
 import com.uwsoft.editor.renderer.scene2d.CompositeActor;
@@ -43,8 +45,8 @@ public class QuestSystem extends IteratingSystem {
 
         // Rows are numbered from 1 to match the names questRow1 to questRow4.
         int row = 1;
-        // Blanks all four rows first by emptying the text and hiding both button layers. This
-        // clears rows left over from a longer list.
+        // Blanks all four rows first by emptying the text, hiding both button layers and taking
+        // the claim button off. This clears rows left over from a longer list.
         for (int i = 1; i <= 4; i++) {
             Entity questDesc = root.getChild("QUESTCI").getChild("questRow"+i).getChild("questDesc").getEntity();
             LabelComponent labelComponent = ComponentRetriever.get(questDesc,LabelComponent.class);
@@ -55,6 +57,7 @@ public class QuestSystem extends IteratingSystem {
             CompositeActor compositeActor = new CompositeActor(compositeItemVO,sl.getRm());
             compositeActor.setLayerVisibility("Default", false);
             compositeActor.setLayerVisibility("Disabled", false);
+            root.getChild("QUESTCI").getChild("questRow"+i).getChild("claimBtn").getEntity().remove(ButtonComponent.class);
         }
 
         // One row per quest, in list order. The text is the description plus progress;
@@ -67,6 +70,10 @@ public class QuestSystem extends IteratingSystem {
             CompositeItemVO compositeItemVO = new CompositeItemVO();
             compositeItemVO.loadFromEntity(root.getChild("QUESTCI").getChild("questRow"+row).getChild("claimBtn").getEntity());
             CompositeActor compositeActor = new CompositeActor(compositeItemVO,sl.getRm());
+            // The row's claim button acts for the quest that the row now shows.
+            ButtonComponent claimBtn = new ButtonComponent();
+            claimBtn.addListener(new QuestScript(sl, qpList.get(i)));
+            root.getChild("QUESTCI").getChild("questRow"+row).getChild("claimBtn").getEntity().add(claimBtn);
 
             // A completed quest shows the Default claim button; otherwise the Disabled look is
             // shown.
