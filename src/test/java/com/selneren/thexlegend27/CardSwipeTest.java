@@ -114,7 +114,7 @@ public class CardSwipeTest extends GameHarness {
     }
 
     @Test
-    public void monsterSwipedLeftFirstIsFledAndLeftInAFightIsTheSkillAttack() {
+    public void monsterSwipedLeftFirstIsFledAndLeftInAFightIsTheSkillAttackThatCostsMpAndCountsForQuests() {
         startGame();
         deal(201);
         swipe(false);
@@ -122,12 +122,18 @@ public class CardSwipeTest extends GameHarness {
         assertEquals(0, MyGame.player.getTotalMosterKilled());
         assertEquals(100, MyGame.player.getHp());
 
+        MyGame.player.setMp(50);
+        new QuestController().acceptnewQuest((Quest) card(301));
+        MyGame.questProgresses.get(0).setMonsterCount(1);
         deal(201);
         swipe(true);
         swipe(false);
         assertEquals(-5, ((Monster) card(201)).getHp());
         assertEquals(1, MyGame.player.getTotalMosterKilled());
         assertEquals(0, stack().size());
+        assertEquals(40, MyGame.player.getMp());
+        assertEquals(40, gauge("iconMP"));
+        assertTrue(MyGame.questProgresses.get(0).isCompleted());
     }
 
     @Test

@@ -41,6 +41,7 @@ public class ControllerRulesTest {
         sword.setAtk(10);
         sword.setSkillAtk(25);
         sword.setMp(10);
+        sword.setSkillMp(10);
         MyGame.player = new Player();
         MyGame.player.setLevel(5);
         setStats(100);
@@ -180,6 +181,7 @@ public class ControllerRulesTest {
         Monster monster = monster(7, 25, 5);
         assertSame(monster, combat.doSkillAtk(monster));
         assertEquals(0, monster.getHp());
+        assertEquals(0, MyGame.player.getMp());
         assertEquals(4, MyGame.player.getTotalMosterKilled());
         assertEquals(6, MyGame.player.getLevel());
 

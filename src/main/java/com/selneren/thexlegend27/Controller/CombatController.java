@@ -25,12 +25,16 @@ public class CombatController extends GameController {
     public Object doSkillAtk(Monster monster){
         Object o = monster;
         new InventoryController();
-        new QuestController();
+        QuestController questController = new QuestController();
         // Without enough MP the player dies outright; the attack is not simply refused.
         if (isEnoughMPForSKill(MyGame.player.getCurrentSword())){
+            // The skill costs the current sword's skill MP.
+            new AttributeController().updateMP(MyGame.player.getMp()-MyGame.player.getCurrentSword().getSkillMp());
             monster.setHp(monster.getHp()-MyGame.player.getCurrentSword().getSkillAtk());
             if (isMonsterDead(monster)){
                 MyGame.player.setTotalMosterKilled(MyGame.player.getTotalMosterKilled()+1);
+                //Check Monster killed for Quest
+                questController.incrementQuestMonsterKilled(monster);
                 if (isPlayerAbleToLevelUp()){
                     playerLevelUp();
                 }
