@@ -136,8 +136,9 @@ public class GameButtonsTest extends GameHarness {
     }
 
     @Test
-    public void inventorySlotTapUsesItsItem() {
+    public void inventorySlotShowsItsItemAndATapUsesIt() {
         startGame();
+        assertEquals("item/herb.png", image(child("INVENTORYCI", "s1", "image")));
         MyGame.player.setHp(50);
         tap(child("INVENTORYCI", "s1"));
         render(0.01f);

@@ -398,6 +398,7 @@ public class GameScreen implements Screen {
             // Item's image
             TextureRegionComponent trc = root.getChild("INVENTORYCI").getChild("s".concat(""+(i+1))).getChild("image").getEntity().getComponent(TextureRegionComponent.class);
             String picturePath = "item/".concat(inventoryController.getmInventoryArrayList().get(i).getItem().getPictureLink());
+            trc.region = new TextureRegion(new Texture(Gdx.files.internal(picturePath)));
 
             // Item's quantity
 
