@@ -40,7 +40,8 @@ public class AndroidManager extends SQLiteHelper implements AndroidInterface {
 
     @Override
     public boolean isFirstLaunch() {
-        return Boolean.valueOf(retrievePreference(IS_FIRST_LOADED)) == null ? true :
+        // An unset preference reads back as "", which means no launch has been recorded yet.
+        return retrievePreference(IS_FIRST_LOADED).equals("") ? true :
                 Boolean.valueOf(retrievePreference(IS_FIRST_LOADED));
     }
 

@@ -77,6 +77,8 @@ public class SQLManager {
             System.out.println("MONSTER KILL "+player.getTotalMosterKilled());
             mCursor.close();
         }else player = null;
+        // Closed on both paths before the field is reused for the sword query.
+        mCursor.close();
 
         mCursor = mSQLiteHelper.retrieveQuery("SELECT * from sword where sword_id = " + swordID);
         Sword sword = new Sword();
@@ -197,7 +199,6 @@ public class SQLManager {
                 quest.setMonsterToKillID(cursor.getInt(4));
                 quest.setQuestCount(cursor.getInt(5));
                 quest.setLevelLimit(cursor.getInt(6));
-                quest.setItemToCollectID(cursor.getInt(7));
                 quest.setAreaCode(cursor.getString(8));
                 questProgress.setQuest(quest);
                 data.add(questProgress);
@@ -599,7 +600,6 @@ public class SQLManager {
             quest.setMonsterToKillID(mCursor.getInt(4));
             quest.setQuestCount(mCursor.getInt(5));
             quest.setLevelLimit(mCursor.getInt(6));
-            quest.setItemToCollectID(mCursor.getInt(7));
             quest.setAreaCode(mCursor.getString(8));
             list.add(quest);
 
@@ -749,8 +749,8 @@ public class SQLManager {
     }
 
     /**
-     * Loads every quest. Column 7 is used both as the item-to-collect id and as the item reward
-     * lookup. The value from column 3 set just before it is overwritten.
+     * Loads every quest. Column 3 is the item-to-collect id, and column 7 is the item reward's id,
+     * looked up in the item table.
      */
     public ArrayList<Quest> retrieveQuestCard(){
         mSQLiteHelper.getReadableDatabase();
@@ -767,7 +767,6 @@ public class SQLManager {
             quest.setMonsterToKillID(mCursor.getInt(4));
             quest.setQuestCount(mCursor.getInt(5));
             quest.setLevelLimit(mCursor.getInt(6));
-            quest.setItemToCollectID(mCursor.getInt(7));
             quest.setAreaCode(mCursor.getString(8));
 
             Cursor cursor = mSQLiteHelper.retrieveQuery("SELECT * from item where item_id = "+mCursor.getInt(7)+";");

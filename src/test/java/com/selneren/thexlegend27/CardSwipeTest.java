@@ -59,14 +59,21 @@ public class CardSwipeTest extends GameHarness {
     public void itemSwipedRightAppliesItsValuesUnlessItIsAQuestItem() {
         startGame();
         MyGame.player.setHp(50);
-        deal(4, 4);
+        deal(4, 4, 4);
         swipe(true);
         assertEquals(60, MyGame.player.getHp());
         assertEquals(60, gauge("iconHP"));
 
+        // Quest 301's reward is Red Herb, which it does not collect.
         new QuestController().acceptnewQuest((Quest) card(301));
         swipe(true);
-        assertEquals(60, MyGame.player.getHp());
+        assertEquals(70, MyGame.player.getHp());
+
+        Quest herbs = new Quest();
+        herbs.setItemToCollectID(4);
+        new QuestController().acceptnewQuest(herbs);
+        swipe(true);
+        assertEquals(70, MyGame.player.getHp());
         assertEquals(0, stack().size());
     }
 

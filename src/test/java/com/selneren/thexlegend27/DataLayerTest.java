@@ -84,6 +84,7 @@ public class DataLayerTest extends GameHarness {
         assertEquals(37, sql.retrieveCardData().size());
         Quest quest = sql.retrieveQuestCard().get(0);
         assertEquals("Red Herb", quest.getItemReward().getItemName());
+        assertEquals(0, quest.getItemToCollectID());
         assertEquals(2, quest.getQuestCount());
 
         StageArea meadow = sql.retrieveStageAreaData().get(0);

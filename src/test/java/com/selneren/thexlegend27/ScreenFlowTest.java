@@ -21,6 +21,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -32,7 +33,9 @@ public class ScreenFlowTest extends GameHarness {
 
     @Test
     public void firstStartSeedsTheDatabaseAndShowsTheMenuAfterFourSeconds() {
+        assertTrue(androidManager.isFirstLaunch());
         game.create();
+        assertFalse(androidManager.isFirstLaunch());
         assertEquals(1, MyGame.player.getLevel());
         assertEquals("S1A1", MyGame.player.getCurrentAreaCode());
         assertEquals("Rusty Blade", MyGame.player.getCurrentSword().getName());

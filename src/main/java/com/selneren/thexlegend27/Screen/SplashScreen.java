@@ -43,6 +43,8 @@ public class SplashScreen implements Screen
             //sql db intialisation
             MyGame.androidInterface.intSQLite();
             myGame.fetchDataFromSQL();
+            // Recorded so that the next start is not a first launch.
+            MyGame.androidInterface.savePreference("IS_FIRST_LOADED", "false");
 
         }else{//false
             MyGame.androidInterface.savePreference("IS_FIRST_LOADED", "false");

@@ -61,6 +61,9 @@ public class CSVHelper {
  			e.printStackTrace();
  		} catch (IOException e) {
  			e.printStackTrace();
+ 		} finally {
+ 			// The asset stream is released whether the read ended or failed.
+ 			if (br != null) br.close();
  		}
  		
 		

@@ -42,6 +42,9 @@ public class MemeHelper {
  			e.printStackTrace();
  		} catch (IOException e) {
  			e.printStackTrace();
+ 		} finally {
+ 			// The asset stream is released whether the read ended or failed.
+ 			if (br != null) br.close();
  		}
  		return strData;
 	}
