@@ -1,11 +1,14 @@
 package com.selneren.thexlegend27;
 
 import com.selneren.thexlegend27.Controller.AttributeController;
+import com.selneren.thexlegend27.Controller.CardController;
 import com.selneren.thexlegend27.Controller.CombatController;
 import com.selneren.thexlegend27.Controller.InventoryController;
 import com.selneren.thexlegend27.Controller.QuestController;
 import com.selneren.thexlegend27.Controller.SwordController;
 import com.selneren.thexlegend27.Game.MyGame;
+import com.selneren.thexlegend27.Model.Card;
+import com.selneren.thexlegend27.Model.Encounter;
 import com.selneren.thexlegend27.Model.Inventory;
 import com.selneren.thexlegend27.Model.Item;
 import com.selneren.thexlegend27.Model.Monster;
@@ -227,6 +230,20 @@ public class ControllerRulesTest {
         MyGame.inventories.remove(0);
         assertTrue(quests.claimReward(MyGame.questProgresses.get(0)));
         assertEquals(0, MyGame.questProgresses.size());
+        // The reward, item 4, joins the stack of item 4.
+        assertEquals(2, MyGame.inventories.get(3).getQuantity());
+    }
+
+    @Test(timeout = 10000)
+    public void cardsAreDealtOnlyOfTheKindsTheAreaHolds() {
+        Encounter encounter = new Encounter();
+        encounter.setStageArea("S1A1");
+        MyGame.cards = new ArrayList<Card>();
+        MyGame.cards.add(encounter);
+        MyGame.player.setSta(1000);
+        ArrayList<Card> dealt = new CardController().generateCards(1000, "S1A1");
+        assertTrue(dealt.size() < 1000);
+        for (Card card : dealt) assertSame(encounter, card);
     }
 
     @Test

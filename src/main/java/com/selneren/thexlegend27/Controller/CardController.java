@@ -239,10 +239,10 @@ public class CardController extends GameController {
             Random random = new Random();
             int luckyPick;
 
-            // Each loop redraws random indices until it hits its own type. The pool therefore
-            // needs at least one card of every type counted, and an empty pool makes nextInt
-            // throw. Picks repeat freely, so the same card can appear more than once.
-            while (encounterCount!=0){
+            // Each loop redraws random indices until it hits its own type. A type that the pool
+            // lacks is not drawn, so the result then holds fewer cards than asked for. Picks
+            // repeat freely, so the same card can appear more than once.
+            while (encounterCount!=0 && poolHas(playableCards, Encounter.class)){
                 luckyPick = random.nextInt(playableCards.size());
                 if (playableCards.get(luckyPick) instanceof Encounter){
                     cards.add(playableCards.get(luckyPick));
@@ -251,28 +251,28 @@ public class CardController extends GameController {
             }
             // The result is grouped in the order encounters, monsters, items, quests, swords; it
             // is never shuffled.
-            while (monsterCount!=0){
+            while (monsterCount!=0 && poolHas(playableCards, Monster.class)){
                 luckyPick = random.nextInt(playableCards.size());
                 if (playableCards.get(luckyPick) instanceof Monster){
                     cards.add(playableCards.get(luckyPick));
                     monsterCount--;
                 }
             }
-            while (itemCount!=0){
+            while (itemCount!=0 && poolHas(playableCards, Item.class)){
                 luckyPick = random.nextInt(playableCards.size());
                 if (playableCards.get(luckyPick) instanceof Item){
                     cards.add(playableCards.get(luckyPick));
                     itemCount--;
                 }
             }
-            while (questCount!=0){
+            while (questCount!=0 && poolHas(playableCards, Quest.class)){
                 luckyPick = random.nextInt(playableCards.size());
                 if (playableCards.get(luckyPick) instanceof Quest){
                     cards.add(playableCards.get(luckyPick));
                     questCount--;
                 }
             }
-            while (swordCount!=0){
+            while (swordCount!=0 && poolHas(playableCards, Sword.class)){
                 luckyPick = random.nextInt(playableCards.size());
                 if (playableCards.get(luckyPick) instanceof Sword){
                     cards.add(playableCards.get(luckyPick));
@@ -284,8 +284,15 @@ public class CardController extends GameController {
         }
         return cards;
     }
+
+    private static boolean poolHas(ArrayList<Card> pool, Class<? extends Card> type){
+        for (Card c:pool){
+            if (type.isInstance(c)) return true;
+        }
+        return false;
+    }
     /**
-     * Each card is written as a letter, its ID and a trailing "|". Cards matching none of the four
+     * Each card is written as a letter, its ID and a trailing "|". Cards matching none of the five
      * instanceof checks are not written.
      */
     public void saveCards(ArrayList<Card> cardsToSave){
@@ -299,6 +306,8 @@ public class CardController extends GameController {
             } else if (cardsToSave.get(i) instanceof Item) {
                 cardStr+=("m"+cardsToSave.get(i).getCardID()+"|");
             }else if (cardsToSave.get(i) instanceof Encounter) {
+                cardStr+=("m"+cardsToSave.get(i).getCardID()+"|");
+            }else if (cardsToSave.get(i) instanceof Sword) {
                 cardStr+=("m"+cardsToSave.get(i).getCardID()+"|");
             }
         }

@@ -31,17 +31,19 @@ public class QuestController extends GameController{
         }
     }
     /**
-     * Succeeds only while the inventory has fewer than 16 stacks, and then removes the progress
-     * entry. When the inventory is full, it returns false and the progress stays.
+     * Succeeds only while the inventory has fewer than 16 stacks, and then adds the reward item to
+     * the inventory and removes the progress entry. When the inventory is full, it returns false
+     * and the progress stays.
      */
     public boolean claimReward(QuestProgress mQuestProgress){
         boolean rewardStatus = false;
         InventoryController temp = new InventoryController();
-        mQuestProgress.getQuest().getItemReward();
+        Item itemReward = mQuestProgress.getQuest().getItemReward();
         if (temp.isInventoryFull()){
             rewardStatus = false;
         }
         else {
+            temp.addNewItem(itemReward);
             MyGame.questProgresses.remove(mQuestProgress);
             rewardStatus = true;
         }
