@@ -6,7 +6,6 @@ import com.badlogic.gdx.utils.viewport.Viewport;
 import com.uwsoft.editor.renderer.components.NodeComponent;
 import com.uwsoft.editor.renderer.data.CompositeItemVO;
 import com.uwsoft.editor.renderer.factory.EntityFactory;
-import com.uwsoft.editor.renderer.resources.IResourceRetriever;
 import com.uwsoft.editor.renderer.systems.ScriptSystem;
 
 /**
@@ -17,8 +16,6 @@ import com.uwsoft.editor.renderer.systems.ScriptSystem;
 public class SceneLoader {
     public EntityFactory entityFactory = new EntityFactory();
     private final Engine engine = new Engine();
-    private final IResourceRetriever rm = new IResourceRetriever() {
-    };
     private Entity root;
 
     public SceneLoader() {
@@ -49,9 +46,5 @@ public class SceneLoader {
 
     public Engine getEngine() {
         return engine;
-    }
-
-    public IResourceRetriever getRm() {
-        return rm;
     }
 }

@@ -156,6 +156,7 @@ public class CardSwipeTest extends GameHarness {
         assertEquals(2, MyGame.player.getLevel());
         assertEquals(1, MyGame.player.getDeathCount());
         assertEquals("You fainted and died due to overusing of MP", text("Dialog", "noticeLabel2"));
+        assertFalse(layerShown(child("iconMONSTER"), "Default"));
     }
 
     @Test

@@ -144,8 +144,8 @@ public abstract class GameHarness {
         return ((FileTextureData) trc.region.getTexture().getTextureData()).getFileHandle().path();
     }
 
-    Boolean layerShown(Entity entity, String layer) {
-        return entity.getComponent(LayerMapComponent.class).layerVisibility.get(layer);
+    boolean layerShown(Entity entity, String layer) {
+        return entity.getComponent(LayerMapComponent.class).getLayer(layer).isVisible;
     }
 
     int gauge(String icon) {

@@ -127,6 +127,9 @@ public class ScreenFlowTest extends GameHarness {
         assertEquals(95, MyGame.player.getHp());
         assertEquals(1, MyGame.questProgresses.size());
         assertEquals(301, MyGame.questProgresses.get(0).getQuest().getCardID());
+        assertTrue(layerShown(child("QUESTCI", "questRow1", "claimBtn"), "Disabled"));
+        assertFalse(layerShown(child("QUESTCI", "questRow1", "claimBtn"), "Default"));
+        assertFalse(layerShown(child("QUESTCI", "questRow2", "claimBtn"), "Disabled"));
         assertTrue(MyGame.swords.get(1).isUnlocked());
         assertEquals(3, MyGame.player.getLevel());
         assertTrue(MyGame.stageAreas.get(1).isUnlocked());

@@ -70,7 +70,6 @@ import com.uwsoft.editor.renderer.components.ZIndexComponent;
 import com.uwsoft.editor.renderer.components.additional.ButtonComponent;
 import com.uwsoft.editor.renderer.components.label.LabelComponent;
 import com.uwsoft.editor.renderer.data.CompositeItemVO;
-import com.uwsoft.editor.renderer.scene2d.CompositeActor;
 import com.uwsoft.editor.renderer.systems.action.Actions;
 import com.uwsoft.editor.renderer.utils.ComponentRetriever;
 import com.uwsoft.editor.renderer.utils.ItemWrapper;
@@ -319,11 +318,9 @@ public class GameScreen implements Screen {
         ItemWrapper root = new ItemWrapper(sl.getRoot());
 
         //Monster Icon
-        CompositeItemVO compositeLabelVO = new CompositeItemVO();
-        compositeLabelVO.loadFromEntity(root.getChild("iconMONSTER").getEntity());
-        CompositeActor compositeActor = new CompositeActor(compositeLabelVO, sl.getRm());
-        compositeActor.setLayerVisibility("Default", false);
-        compositeActor.setLayerVisibility("Holder", false);
+        LayerMapComponent layerMapComponent = ComponentRetriever.get(root.getChild("iconMONSTER").getEntity(), LayerMapComponent.class);
+        layerMapComponent.getLayer("Default").isVisible = false;
+        layerMapComponent.getLayer("Holder").isVisible = false;
         Actions.addAction(root.getChild("iconMONSTER").getEntity(), Actions.scaleTo( 1.5f, 1.5f, 0));
 
         //Player HP Icon
@@ -580,11 +577,9 @@ public class GameScreen implements Screen {
             Entity entity = root.getChild("QUESTCI").getChild("questRow"+i).getChild("questDesc").getEntity();
             ComponentRetriever.get(entity, LabelComponent.class).setText("");
             // Init Buttons
-            CompositeItemVO newBtn = new CompositeItemVO();
-            newBtn.loadFromEntity(root.getChild("QUESTCI").getChild("questRow"+i).getChild("claimBtn").getEntity());
-            CompositeActor claimBtn = new CompositeActor(newBtn, sl.getRm());
-            claimBtn.setLayerVisibility("Default", false);
-            claimBtn.setLayerVisibility("Disabled", false);
+            LayerMapComponent claimBtn = ComponentRetriever.get(root.getChild("QUESTCI").getChild("questRow"+i).getChild("claimBtn").getEntity(), LayerMapComponent.class);
+            claimBtn.getLayer("Default").isVisible = false;
+            claimBtn.getLayer("Disabled").isVisible = false;
         }
 
         // Quest progress i fills row i + 1, since count starts at 1. More than four entries would
@@ -601,15 +596,13 @@ public class GameScreen implements Screen {
             // The label shows the description, then progress in brackets. For example, 3 kills of
             // a 10-kill quest reads "...   (3/10)".
             labelComponent.setText(qpList.get(i).getQuest().getDescription() + "   (" + qpList.get(i).getMonsterCount()+ "/"+qpList.get(i).getQuest().getQuestCount() +")");
-            CompositeItemVO newBtn = new CompositeItemVO();
-            newBtn.loadFromEntity(root.getChild("QUESTCI").getChild("questRow" + count).getChild("claimBtn").getEntity());
-            CompositeActor claimBtn = new CompositeActor(newBtn, sl.getRm());
+            LayerMapComponent claimBtn = ComponentRetriever.get(root.getChild("QUESTCI").getChild("questRow" + count).getChild("claimBtn").getEntity(), LayerMapComponent.class);
             // A completed quest shows the "Default" claim layer and an open one shows "Disabled".
             // Both were hidden in the reset loop.
             if ( qpList.get(i).isCompleted() )
-                claimBtn.setLayerVisibility("Default", true);
+                claimBtn.getLayer("Default").isVisible = true;
             else
-                claimBtn.setLayerVisibility("Disabled", true);
+                claimBtn.getLayer("Disabled").isVisible = true;
             count++;
         }
 

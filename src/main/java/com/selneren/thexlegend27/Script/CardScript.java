@@ -31,12 +31,11 @@ import com.selneren.thexlegend27.Model.Sword;
 import com.selneren.thexlegend27.System.GameSystem;
 import com.selneren.thexlegend27.System.QuestSystem;
 import com.selneren.thexlegend27.System.SwordSystem;
+import com.uwsoft.editor.renderer.components.LayerMapComponent;
 import com.uwsoft.editor.renderer.components.TextureRegionComponent;
 import com.uwsoft.editor.renderer.components.TransformComponent;
 import com.uwsoft.editor.renderer.components.additional.ButtonComponent;
 import com.uwsoft.editor.renderer.components.label.LabelComponent;
-import com.uwsoft.editor.renderer.data.CompositeItemVO;
-import com.uwsoft.editor.renderer.scene2d.CompositeActor;
 import com.uwsoft.editor.renderer.scripts.IScript;
 import com.uwsoft.editor.renderer.systems.action.Actions;
 import com.uwsoft.editor.renderer.systems.action.data.ActionData;
@@ -328,11 +327,9 @@ public class CardScript implements IScript, ButtonComponent.ButtonListener {
 				}else{
 					ItemWrapper root;
 					root = new ItemWrapper(sceneLoader.getRoot());
-					CompositeItemVO compositeLabelVO = new CompositeItemVO();
-					compositeLabelVO.loadFromEntity(root.getChild("iconMONSTER").getEntity());
-					CompositeActor compositeActor = new CompositeActor(compositeLabelVO, sceneLoader.getRm());
-					compositeActor.setLayerVisibility("Default", false);
-					compositeActor.setLayerVisibility("Holder", false);
+					LayerMapComponent layerMapComponent = ComponentRetriever.get(root.getChild("iconMONSTER").getEntity(), LayerMapComponent.class);
+					layerMapComponent.getLayer("Default").isVisible = false;
+					layerMapComponent.getLayer("Holder").isVisible = false;
 					// The top card is removed whenever the choice commits and there is no ongoing
 					// combat. This includes a quest refused because the cap is reached.
 					sceneLoader.getEngine().getSystem(GameSystem.class).removeTopCard();
@@ -345,11 +342,9 @@ public class CardScript implements IScript, ButtonComponent.ButtonListener {
 				}else{
 					ItemWrapper root;
 					root = new ItemWrapper(sceneLoader.getRoot());
-					CompositeItemVO compositeLabelVO = new CompositeItemVO();
-					compositeLabelVO.loadFromEntity(root.getChild("iconMONSTER").getEntity());
-					CompositeActor compositeActor = new CompositeActor(compositeLabelVO, sceneLoader.getRm());
-					compositeActor.setLayerVisibility("Default", false);
-					compositeActor.setLayerVisibility("Holder", false);
+					LayerMapComponent layerMapComponent = ComponentRetriever.get(root.getChild("iconMONSTER").getEntity(), LayerMapComponent.class);
+					layerMapComponent.getLayer("Default").isVisible = false;
+					layerMapComponent.getLayer("Holder").isVisible = false;
 
 					sceneLoader.getEngine().getSystem(GameSystem.class).removeTopCard();
 				}

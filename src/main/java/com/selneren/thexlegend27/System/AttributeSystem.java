@@ -14,14 +14,14 @@ import com.selneren.thexlegend27.Controller.AttributeController;
 import com.selneren.thexlegend27.CustomClass.CustomSceneLoader;
 import com.selneren.thexlegend27.Game.MyGame;
 import com.uwsoft.editor.renderer.components.DimensionsComponent;
+import com.uwsoft.editor.renderer.components.LayerMapComponent;
 import com.uwsoft.editor.renderer.components.PolygonComponent;
 import com.uwsoft.editor.renderer.components.TextureRegionComponent;
 import com.uwsoft.editor.renderer.components.TransformComponent;
 import com.uwsoft.editor.renderer.components.label.LabelComponent;
-import com.uwsoft.editor.renderer.data.CompositeItemVO;
-import com.uwsoft.editor.renderer.scene2d.CompositeActor;
 import com.uwsoft.editor.renderer.systems.action.Actions;
 import com.uwsoft.editor.renderer.systems.action.data.ActionData;
+import com.uwsoft.editor.renderer.utils.ComponentRetriever;
 import com.uwsoft.editor.renderer.utils.ItemWrapper;
 
 /**
@@ -189,15 +189,11 @@ public class AttributeSystem extends IteratingSystem {
     }
 
     /**
-     * Hides the Default layer when isFade is true and shows it otherwise, on a CompositeActor
-     * built from the entity's current data.
+     * Hides the entity's Default layer when isFade is true and shows it otherwise.
      */
     public void attributeSetFade(Entity entity, boolean isFade) {
-        CompositeItemVO compositeItemVO = new CompositeItemVO();
-        compositeItemVO.loadFromEntity(entity);
-
-        CompositeActor compositeActor = new CompositeActor(compositeItemVO, mSceneLoader.getRm());
-        compositeActor.setLayerVisibility("Default", !isFade);
+        LayerMapComponent layerMapComponent = ComponentRetriever.get(entity, LayerMapComponent.class);
+        layerMapComponent.getLayer("Default").isVisible = !isFade;
     }
 
     /**

@@ -7,9 +7,9 @@ import com.badlogic.ashley.systems.IteratingSystem;
 import com.selneren.thexlegend27.Component.DrawerComponent;
 import com.selneren.thexlegend27.CustomClass.CustomSceneLoader;
 import com.uwsoft.editor.renderer.components.TransformComponent;
-import com.uwsoft.editor.renderer.data.CompositeItemVO;
-import com.uwsoft.editor.renderer.scene2d.CompositeActor;
+import com.uwsoft.editor.renderer.components.LayerMapComponent;
 import com.uwsoft.editor.renderer.systems.action.Actions;
+import com.uwsoft.editor.renderer.utils.ComponentRetriever;
 import com.uwsoft.editor.renderer.utils.ItemWrapper;
 
 /**
@@ -23,7 +23,7 @@ public class DrawerSystem extends IteratingSystem {
     private ComponentMapper<DrawerComponent> drawerComponentComponentMapper;
     private CustomSceneLoader mSceneLoader;
     private ItemWrapper root;
-    private CompositeActor compositeActorLabel;
+    private LayerMapComponent labelLayerMapComponent;
 
     @SuppressWarnings("unchecked")
     public DrawerSystem(CustomSceneLoader sceneLoader) {
@@ -35,11 +35,9 @@ public class DrawerSystem extends IteratingSystem {
     }
 
     public void initLoad(){
-        CompositeItemVO compositeLabelVO = new CompositeItemVO();
-        compositeLabelVO.loadFromEntity(root.getChild("labelQuestionCI").getEntity());
-        // The question label actor is built once here, so the scene root must contain a
+        // The question label's layers are looked up once here, so the scene root must contain a
         // "labelQuestionCI" child.
-        compositeActorLabel = new CompositeActor(compositeLabelVO,mSceneLoader.getRm());
+        labelLayerMapComponent = ComponentRetriever.get(root.getChild("labelQuestionCI").getEntity(), LayerMapComponent.class);
     }
 
     @Override
@@ -76,7 +74,7 @@ public class DrawerSystem extends IteratingSystem {
                 toggleSelected(entity,true);
                 // The label's Default layer is hidden while a drawer is open and shown again when
                 // it closes.
-                compositeActorLabel.setLayerVisibility("Default", false);
+                labelLayerMapComponent.getLayer("Default").isVisible = false;
                 // Slides the layout to (0, 300) over 0.2 seconds. Closing snaps it back with no
                 // animation.
                 Actions.addAction(entityLayout,(Actions.moveTo(0f,300f,0.2f)));
@@ -84,7 +82,7 @@ public class DrawerSystem extends IteratingSystem {
             }else {
                 hideDrawers(entity,drawerComponent);
                 toggleSelected(entity,false);
-                compositeActorLabel.setLayerVisibility("Default", true);
+                labelLayerMapComponent.getLayer("Default").isVisible = true;
             }
         }
     }
@@ -94,10 +92,8 @@ public class DrawerSystem extends IteratingSystem {
      * is active.
      */
     public void toggleSelected(Entity entity,boolean isSelected){
-        CompositeItemVO compositeItemVO = new CompositeItemVO();
-        compositeItemVO.loadFromEntity(entity);
-        CompositeActor compositeActor = new CompositeActor(compositeItemVO,mSceneLoader.getRm());
-        compositeActor.setLayerVisibility("selected", isSelected);
+        LayerMapComponent layerMapComponent = ComponentRetriever.get(entity, LayerMapComponent.class);
+        layerMapComponent.getLayer("selected").isVisible = isSelected;
     }
 
     /**

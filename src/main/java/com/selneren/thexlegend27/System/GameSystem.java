@@ -8,12 +8,12 @@ import com.badlogic.gdx.audio.Sound;
 import com.selneren.thexlegend27.CustomClass.CustomSceneLoader;
 import com.selneren.thexlegend27.Game.MyGame;
 import com.selneren.thexlegend27.Script.CardScript;
+import com.uwsoft.editor.renderer.components.LayerMapComponent;
 import com.uwsoft.editor.renderer.components.MainItemComponent;
 import com.uwsoft.editor.renderer.components.TransformComponent;
 import com.uwsoft.editor.renderer.components.additional.ButtonComponent;
-import com.uwsoft.editor.renderer.data.CompositeItemVO;
-import com.uwsoft.editor.renderer.scene2d.CompositeActor;
 import com.uwsoft.editor.renderer.systems.action.Actions;
+import com.uwsoft.editor.renderer.utils.ComponentRetriever;
 import com.uwsoft.editor.renderer.utils.ItemWrapper;
 
 import java.util.Stack;
@@ -117,11 +117,9 @@ public class GameSystem extends IteratingSystem {
         }
 
         ItemWrapper root = new ItemWrapper(customSceneLoader.getRoot());
-        CompositeItemVO compositeLabelVO = new CompositeItemVO();
-        compositeLabelVO.loadFromEntity(root.getChild("iconMONSTER").getEntity());
-        CompositeActor compositeActor = new CompositeActor(compositeLabelVO, customSceneLoader.getRm());
-        compositeActor.setLayerVisibility("Default", false);
-        compositeActor.setLayerVisibility("Holder", false);
+        LayerMapComponent layerMapComponent = ComponentRetriever.get(root.getChild("iconMONSTER").getEntity(), LayerMapComponent.class);
+        layerMapComponent.getLayer("Default").isVisible = false;
+        layerMapComponent.getLayer("Holder").isVisible = false;
 
     }
 

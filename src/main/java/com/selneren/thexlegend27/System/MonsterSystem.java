@@ -9,13 +9,13 @@ import com.badlogic.gdx.math.Interpolation;
 import com.selneren.thexlegend27.Component.MonsterComponent;
 import com.selneren.thexlegend27.CustomClass.CustomSceneLoader;
 import com.uwsoft.editor.renderer.components.DimensionsComponent;
+import com.uwsoft.editor.renderer.components.LayerMapComponent;
 import com.uwsoft.editor.renderer.components.PolygonComponent;
 import com.uwsoft.editor.renderer.components.TextureRegionComponent;
 import com.uwsoft.editor.renderer.components.TransformComponent;
-import com.uwsoft.editor.renderer.data.CompositeItemVO;
-import com.uwsoft.editor.renderer.scene2d.CompositeActor;
 import com.uwsoft.editor.renderer.systems.action.Actions;
 import com.uwsoft.editor.renderer.systems.action.data.ActionData;
+import com.uwsoft.editor.renderer.utils.ComponentRetriever;
 import com.uwsoft.editor.renderer.utils.ItemWrapper;
 
 /**
@@ -50,14 +50,12 @@ public class MonsterSystem  extends IteratingSystem {
             monsterComponent.setRun(false);
 
             ItemWrapper root = new ItemWrapper(customSceneLoader.getRoot());
-            CompositeItemVO compositeLabelVO = new CompositeItemVO();
-            compositeLabelVO.loadFromEntity(root.getChild("iconMONSTER").getEntity());
-            CompositeActor compositeActor = new CompositeActor(compositeLabelVO,customSceneLoader.getRm());
+            LayerMapComponent layerMapComponent = ComponentRetriever.get(root.getChild("iconMONSTER").getEntity(), LayerMapComponent.class);
 
             if(monsterComponent.isCombat()) {
 
-                compositeActor.setLayerVisibility("Default", true);
-                compositeActor.setLayerVisibility("Holder", true);
+                layerMapComponent.getLayer("Default").isVisible = true;
+                layerMapComponent.getLayer("Holder").isVisible = true;
 
                 // Tints the image with the first colour at once, then restores white after 0.5
                 // seconds.
@@ -84,8 +82,8 @@ public class MonsterSystem  extends IteratingSystem {
 
             }
             else {
-                compositeActor.setLayerVisibility("Default", false);
-                compositeActor.setLayerVisibility("Holder", false);
+                layerMapComponent.getLayer("Default").isVisible = false;
+                layerMapComponent.getLayer("Holder").isVisible = false;
             }
 
         }

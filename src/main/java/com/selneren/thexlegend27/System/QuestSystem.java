@@ -7,10 +7,10 @@ import com.selneren.thexlegend27.CustomClass.CustomSceneLoader;
 import com.selneren.thexlegend27.Game.MyGame;
 import com.selneren.thexlegend27.Model.QuestProgress;
 import com.selneren.thexlegend27.Script.QuestScript;
+import com.uwsoft.editor.renderer.components.LayerMapComponent;
 import com.uwsoft.editor.renderer.components.TransformComponent;
 import com.uwsoft.editor.renderer.components.additional.ButtonComponent;
 import com.uwsoft.editor.renderer.components.label.LabelComponent;
-import com.uwsoft.editor.renderer.data.CompositeItemVO;
 import com.uwsoft.editor.renderer.scene2d.CompositeActor;
 import com.uwsoft.editor.renderer.utils.ComponentRetriever;
 import com.uwsoft.editor.renderer.utils.ItemWrapper;
@@ -52,11 +52,9 @@ public class QuestSystem extends IteratingSystem {
             LabelComponent labelComponent = ComponentRetriever.get(questDesc,LabelComponent.class);
             labelComponent.setText("");
 
-            CompositeItemVO compositeItemVO = new CompositeItemVO();
-            compositeItemVO.loadFromEntity(root.getChild("QUESTCI").getChild("questRow"+i).getChild("claimBtn").getEntity());
-            CompositeActor compositeActor = new CompositeActor(compositeItemVO,sl.getRm());
-            compositeActor.setLayerVisibility("Default", false);
-            compositeActor.setLayerVisibility("Disabled", false);
+            LayerMapComponent layerMapComponent = ComponentRetriever.get(root.getChild("QUESTCI").getChild("questRow"+i).getChild("claimBtn").getEntity(), LayerMapComponent.class);
+            layerMapComponent.getLayer("Default").isVisible = false;
+            layerMapComponent.getLayer("Disabled").isVisible = false;
             root.getChild("QUESTCI").getChild("questRow"+i).getChild("claimBtn").getEntity().remove(ButtonComponent.class);
         }
 
@@ -67,9 +65,7 @@ public class QuestSystem extends IteratingSystem {
             LabelComponent labelComponent = ComponentRetriever.get(questDesc,LabelComponent.class);
             labelComponent.setText(qpList.get(i).getQuest().getDescription() + "   (" + qpList.get(i).getMonsterCount() + "/" + qpList.get(i).getQuest().getQuestCount() + ")");
 
-            CompositeItemVO compositeItemVO = new CompositeItemVO();
-            compositeItemVO.loadFromEntity(root.getChild("QUESTCI").getChild("questRow"+row).getChild("claimBtn").getEntity());
-            CompositeActor compositeActor = new CompositeActor(compositeItemVO,sl.getRm());
+            LayerMapComponent layerMapComponent = ComponentRetriever.get(root.getChild("QUESTCI").getChild("questRow"+row).getChild("claimBtn").getEntity(), LayerMapComponent.class);
             // The row's claim button acts for the quest that the row now shows.
             ButtonComponent claimBtn = new ButtonComponent();
             claimBtn.addListener(new QuestScript(sl, qpList.get(i)));
@@ -78,9 +74,9 @@ public class QuestSystem extends IteratingSystem {
             // A completed quest shows the Default claim button; otherwise the Disabled look is
             // shown.
             if( qpList.get(i).isCompleted() ) {
-                compositeActor.setLayerVisibility("Default", true);
+                layerMapComponent.getLayer("Default").isVisible = true;
             } else {
-                compositeActor.setLayerVisibility("Disabled", true);
+                layerMapComponent.getLayer("Disabled").isVisible = true;
             }
             row++;
         }
