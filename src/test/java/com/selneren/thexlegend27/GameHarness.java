@@ -5,10 +5,14 @@ import com.badlogic.gdx.ApplicationAdapter;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.Net;
+import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.backends.headless.HeadlessApplication;
 import com.badlogic.gdx.backends.headless.HeadlessApplicationConfiguration;
+import com.badlogic.gdx.backends.headless.mock.audio.MockAudio;
+import com.badlogic.gdx.backends.headless.mock.audio.MockMusic;
 import com.badlogic.gdx.backends.headless.mock.graphics.MockGraphics;
 import com.badlogic.gdx.backends.headless.mock.input.MockInput;
+import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.graphics.glutils.FileTextureData;
 import com.selneren.thexlegend27.Component.AttributeComponent;
 import com.selneren.thexlegend27.CustomClass.CustomSceneLoader;
@@ -42,6 +46,7 @@ import java.util.Stack;
 public abstract class GameHarness {
     static final TouchInput input = new TouchInput();
     static final PhoneGraphics graphics = new PhoneGraphics();
+    static final PhoneAudio audio = new PhoneAudio();
     static final List<String> openedPages = new ArrayList<String>();
     /** The loader the screens read when their classes loaded (see GUIDE.md's pitfalls). */
     static CustomSceneLoader sl;
@@ -88,6 +93,36 @@ public abstract class GameHarness {
         }
     }
 
+    /** Plays nothing, but keeps the last music made, which tells whether it plays. */
+    static class PhoneAudio extends MockAudio {
+        PhoneMusic music;
+
+        @Override
+        public Music newMusic(FileHandle file) {
+            return music = new PhoneMusic();
+        }
+    }
+
+    static class PhoneMusic extends MockMusic {
+        boolean playing;
+        boolean disposed;
+
+        @Override
+        public void play() {
+            playing = true;
+        }
+
+        @Override
+        public void stop() {
+            playing = false;
+        }
+
+        @Override
+        public void dispose() {
+            disposed = true;
+        }
+    }
+
     @Before
     public void startPhone() throws Exception {
         if (Gdx.app == null) {
@@ -99,6 +134,7 @@ public abstract class GameHarness {
         Gdx.gl = Gdx.gl20 = HeadlessLauncher.nothingGL();
         Gdx.input = input;
         Gdx.graphics = graphics;
+        Gdx.audio = audio;
         Gdx.net = (Net) Proxy.newProxyInstance(Net.class.getClassLoader(), new Class<?>[]{Net.class},
                 (proxy, method, args) -> method.getName().equals("openURI") && openedPages.add((String) args[0]));
         input.processor = null;

@@ -72,9 +72,12 @@ public class ScreenFlowTest extends GameHarness {
         assertEquals(3, stats.size());
         assertTrue(stats.contains("Congratulations, 0 quests completed."));
         assertTrue(stats.contains("Slained 0 monsters too date."));
+        assertTrue(audio.music.playing);
 
         input.processor.touchDown(700, 1200, 0, 0);
         assertNull(input.processor);
+        assertFalse(audio.music.playing);
+        assertTrue(audio.music.disposed);
         assertEquals("MainScene", sl.getRoot().getComponent(MainItemComponent.class).itemIdentifier);
     }
 

@@ -470,7 +470,6 @@ public class GameScreen implements Screen {
 
                 // Every card gets the same identifier, "C1", whatever its type or index.
                 entity.getComponent(MainItemComponent.class).itemIdentifier = "C1";
-                sl.entityFactory.initAllChildren(sl.getEngine(), entity, data.composite);
 
                 if ( cards.get(i) instanceof Encounter ) {
                     EncounterComponent encounterComponent = new EncounterComponent();

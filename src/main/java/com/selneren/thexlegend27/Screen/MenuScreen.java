@@ -31,6 +31,8 @@ public class MenuScreen implements Screen, InputProcessor
     private float timeSeconds;
     private FPSLogger fpsLogger;
     private int count = 0;
+    private Texture wordTexture;
+    private Music music;
 
     private MyGame myGame;
 
@@ -57,7 +59,8 @@ public class MenuScreen implements Screen, InputProcessor
         TextureRegionComponent textureRegionComponent = root.getChild("wordL").getEntity().getComponent(TextureRegionComponent.class);
         // nextInt(8)+1 yields 1 to 8, so appsword/l1.png to l8.png must all exist.
         String path ="appsword/l"+(random.nextInt(8)+1)+".png";
-        textureRegionComponent.region = new TextureRegion(new Texture(Gdx.files.internal(path)));
+        wordTexture = new Texture(Gdx.files.internal(path));
+        textureRegionComponent.region = new TextureRegion(wordTexture);
 
         if (MyGame.androidInterface==null){
             System.out.println("android inter not work");
@@ -67,7 +70,7 @@ public class MenuScreen implements Screen, InputProcessor
         // The starting index is 0 to 2. setStat increments before choosing, so a start of 2 shows
         // index 0 first.
         count = random.nextInt(3);
-        Music music = Gdx.audio.newMusic(Gdx.files.internal("music/Scythuz_Mead in Jorvik.ogg"));
+        music = Gdx.audio.newMusic(Gdx.files.internal("music/Scythuz_Mead in Jorvik.ogg"));
         music.play();
         music.setLooping(true);
     }
@@ -181,7 +184,10 @@ public class MenuScreen implements Screen, InputProcessor
     @Override
     public void dispose()
     {
-
+        // The menu's music stops and, with its picture, is released once the menu is left.
+        music.stop();
+        music.dispose();
+        wordTexture.dispose();
         Gdx.input.setInputProcessor(null);
         System.out.println("DISPOSING MENU");
     }
