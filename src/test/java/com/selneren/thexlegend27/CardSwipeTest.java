@@ -8,6 +8,7 @@ import com.selneren.thexlegend27.Game.MyGame;
 import com.selneren.thexlegend27.Model.Monster;
 import com.selneren.thexlegend27.Model.Quest;
 import com.selneren.thexlegend27.Script.CardScript;
+import com.badlogic.gdx.graphics.Texture;
 import com.uwsoft.editor.renderer.components.TransformComponent;
 import com.uwsoft.editor.renderer.components.additional.ButtonComponent;
 
@@ -31,6 +32,9 @@ public class CardSwipeTest extends GameHarness {
         assertEquals(95, gauge("iconSTA"));
         assertEquals(2, stack().size());
         assertTrue(topCardButton().listeners.get(0) instanceof CardScript);
+        int textures = Texture.getNumManagedTextures();
+        ((CardScript) topCardButton().listeners.get(0)).initCard();
+        assertEquals(textures, Texture.getNumManagedTextures());
 
         swipe(true);
         assertEquals(95, MyGame.player.getMoney());
@@ -56,10 +60,12 @@ public class CardSwipeTest extends GameHarness {
     }
 
     @Test
-    public void itemSwipedRightAppliesItsValuesUnlessItIsAQuestItem() {
+    public void itemSwipedLeftIsIgnoredAndRightAppliesItsValuesUnlessItIsAQuestItem() {
         startGame();
         MyGame.player.setHp(50);
-        deal(4, 4, 4);
+        deal(4, 4, 4, 4);
+        swipe(false);
+        assertEquals(50, MyGame.player.getHp());
         swipe(true);
         assertEquals(60, MyGame.player.getHp());
         assertEquals(60, gauge("iconHP"));

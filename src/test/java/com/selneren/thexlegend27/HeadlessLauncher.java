@@ -20,14 +20,15 @@ import java.lang.reflect.Proxy;
 public class HeadlessLauncher {
 
     /**
-     * A GL20 that draws nothing: every call returns its type's zero value.
+     * A GL20 that draws nothing: every call returns its type's zero value, but glGenTexture
+     * hands out a handle, so that a texture can be released.
      */
     public static GL20 nothingGL() {
         return (GL20) Proxy.newProxyInstance(GL20.class.getClassLoader(), new Class<?>[]{GL20.class},
                 (proxy, method, args) -> {
                     Class<?> type = method.getReturnType();
                     if (type == boolean.class) return false;
-                    if (type == int.class) return 0;
+                    if (type == int.class) return method.getName().equals("glGenTexture") ? 1 : 0;
                     if (type == float.class) return 0f;
                     return null;
                 });

@@ -71,6 +71,7 @@ public class CardScript implements IScript, ButtonComponent.ButtonListener {
 	ItemWrapper root;
 	private CustomSceneLoader sceneLoader;
 	Sound soundSwipe;
+	Texture cardTexture;
 	LabelComponent labelComponent;
 	LabelComponent labelComponent2;
 	Entity entity;
@@ -171,11 +172,14 @@ public class CardScript implements IScript, ButtonComponent.ButtonListener {
 		// the whole flip takes 0.6s.
 		ActionData ad1 = Actions.parallel(Actions.scaleTo(0, 1, 0.3f));
 		// The texture is loaded inside the sequence, so the picture changes only while the card is
-		// edge-on, halfway through the flip. Each call creates a new Texture.
+		// edge-on, halfway through the flip. Each call creates a new Texture and releases the one
+		// of the call before.
 		ActionData ad2 = Actions.run(new Runnable() {
 			@Override
 			public void run() {
-				trc.region = new TextureRegion(new Texture(Gdx.files.internal(pathStr)));
+				if(cardTexture != null) cardTexture.dispose();
+				cardTexture = new Texture(Gdx.files.internal(pathStr));
+				trc.region = new TextureRegion(cardTexture);
 				System.out.println("Card init image.");
 			}
 		});
@@ -304,6 +308,7 @@ public class CardScript implements IScript, ButtonComponent.ButtonListener {
 	@Override
 	public void dispose() {
 		soundSwipe.dispose();
+		if(cardTexture != null) cardTexture.dispose();
 	}
 
 	@Override
@@ -535,15 +540,7 @@ public class CardScript implements IScript, ButtonComponent.ButtonListener {
 			animateUpdateMONEY(encounter.getLeftMoney());
 			
 		}else if(card instanceof Item){
-			attributeController.updateHP(MyGame.player.getHp() + item.getHp());
-			attributeController.updateMP(MyGame.player.getMp() + item.getMp());
-			attributeController.updateMoney(MyGame.player.getMoney() +item.getMoney());
-			attributeController.updateSTA(MyGame.player.getSta() + item.getSta());
-			
-			animateUpdateHP(item.getHp());
-			animateUpdateMP(item.getMp());
-			animateUpdateSTA(item.getSta());
-			animateUpdateMONEY(item.getMoney());
+			// Ignoring an item leaves the player's stats as they are, as its preview of zeros shows.
 		}else if(card instanceof Monster){
 			// A monster's first swipe left ends the encounter without a fight: combat is cleared
 			// so touchUp removes the card.

@@ -4,7 +4,6 @@ import com.badlogic.ashley.core.Entity;
 import com.selneren.thexlegend27.CustomClass.CustomSceneLoader;
 import com.selneren.thexlegend27.Game.MyGame;
 import com.selneren.thexlegend27.Model.QuestProgress;
-import com.selneren.thexlegend27.System.AttributeSystem;
 import com.selneren.thexlegend27.System.QuestSystem;
 import com.uwsoft.editor.renderer.components.additional.ButtonComponent;
 import com.uwsoft.editor.renderer.scene2d.CompositeActor;
@@ -40,9 +39,6 @@ public class QuestScript  implements IScript, ButtonComponent.ButtonListener
     @Override
     public void act(float delta)
     {
-        // Each QuestScript instance calls AttributeSystem.update once per frame with this frame's
-        // delta.
-        sl.getEngine().getSystem(AttributeSystem.class).update(delta);
     }
 
     @Override

@@ -4,7 +4,6 @@ import com.badlogic.ashley.core.Entity;
 import com.selneren.thexlegend27.CustomClass.CustomSceneLoader;
 import com.selneren.thexlegend27.Game.MyGame;
 import com.selneren.thexlegend27.Model.Sword;
-import com.selneren.thexlegend27.System.AttributeSystem;
 import com.selneren.thexlegend27.System.SwordSystem;
 import com.uwsoft.editor.renderer.components.TextureRegionComponent;
 import com.uwsoft.editor.renderer.components.additional.ButtonComponent;
@@ -40,8 +39,6 @@ public class SwordRowScript implements IScript, ButtonComponent.ButtonListener {
 
     @Override
     public void act(float delta) {
-        // Steps AttributeSystem with this frame's delta every time this script acts.
-        sl.getEngine().getSystem(AttributeSystem.class).update(delta);
     }
 
     @Override

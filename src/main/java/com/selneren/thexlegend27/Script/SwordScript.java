@@ -4,7 +4,6 @@ import com.badlogic.ashley.core.Entity;
 import com.selneren.thexlegend27.CustomClass.CustomSceneLoader;
 import com.selneren.thexlegend27.Game.MyGame;
 import com.selneren.thexlegend27.Model.Sword;
-import com.selneren.thexlegend27.System.AttributeSystem;
 import com.uwsoft.editor.renderer.components.TransformComponent;
 import com.uwsoft.editor.renderer.components.additional.ButtonComponent;
 import com.uwsoft.editor.renderer.scene2d.CompositeActor;
@@ -40,7 +39,6 @@ public class SwordScript implements IScript, ButtonComponent.ButtonListener {
 
     @Override
     public void act(float delta) {
-        sl.getEngine().getSystem(AttributeSystem.class).update(delta);
     }
 
     @Override
