@@ -54,6 +54,9 @@ public class SwordSystem extends IteratingSystem {
             System.out.println("sword name is "+sword.getName());
             System.out.println("sword unlocked is "+sword.isUnlocked());
 
+    		// The row's picture from the list's build or last update is released before the new
+    		// one is loaded.
+    		textureRegionComponent.region.getTexture().dispose();
     		// Equipped is checked first, so the current sword shows the tick whatever its unlocked
     		// flag says.
     		if(sword.equals(MyGame.player.getCurrentSword()))
