@@ -75,7 +75,6 @@ public class SQLManager {
             player.setCardsLeft(mCursor.getString(10));
             player.setTotalMosterKilled(mCursor.getInt(11));
             System.out.println("MONSTER KILL "+player.getTotalMosterKilled());
-            mCursor.close();
         }else player = null;
         // Closed on both paths before the field is reused for the sword query.
         mCursor.close();

@@ -43,16 +43,15 @@ public class SplashScreen implements Screen
             //sql db intialisation
             MyGame.androidInterface.intSQLite();
             myGame.fetchDataFromSQL();
-            // Recorded so that the next start is not a first launch.
-            MyGame.androidInterface.savePreference("IS_FIRST_LOADED", "false");
 
         }else{//false
-            MyGame.androidInterface.savePreference("IS_FIRST_LOADED", "false");
             System.out.println("not first time launch");
             myGame.fetchDataFromSQL();
             CardController cardController = new CardController();
             dbLoaded = true;
         }
+        // Recorded on every start, so that only the first one is a first launch.
+        MyGame.androidInterface.savePreference("IS_FIRST_LOADED", "false");
     }
 
     @Override
