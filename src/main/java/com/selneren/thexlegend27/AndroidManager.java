@@ -25,7 +25,7 @@ public class AndroidManager extends SQLiteHelper implements AndroidInterface {
 
 
     /**
-     * Stays null until intSQLite() runs; every data method calls it first.
+     * Stays null until initSQLite() runs; every data method calls it first.
      */
     private SQLManager mSQLManager;
     private Context mContext;
@@ -50,7 +50,7 @@ public class AndroidManager extends SQLiteHelper implements AndroidInterface {
      * first time.
      */
     @Override
-    public void intSQLite() {
+    public void initSQLite() {
         if (mSQLManager == null)
             mSQLManager = new SQLManager(mContext);
     }
@@ -58,51 +58,51 @@ public class AndroidManager extends SQLiteHelper implements AndroidInterface {
     @Override
     public void savePreference(String key, String value) {
         PreferenceHelper preferenceHelper = new PreferenceHelper(mContext);
-        preferenceHelper.savePreferene(key, value);
+        preferenceHelper.savePreference(key, value);
     }
 
     @Override
     public String retrievePreference(String key) {
         PreferenceHelper preferenceHelper = new PreferenceHelper(mContext);
-        return preferenceHelper.retrievePreferene(key);
+        return preferenceHelper.retrievePreference(key);
     }
 
     @Override
     public Player retrievePlayerData() {
-        intSQLite();
+        initSQLite();
         return mSQLManager.retrievePlayerData();
     }
 
     @Override
     public ArrayList<Sword> retrieveSwordData() {
-        intSQLite();
+        initSQLite();
         return mSQLManager.retrieveSwordData();
     }
 
 
     @Override
     public ArrayList<QuestProgress> retrieveQuestProgressData() {
-        intSQLite();
+        initSQLite();
         return mSQLManager.retrieveQuestProgressData();
     }
 
 
     @Override
     public ArrayList<Inventory> retrieveInventoryData() {
-        intSQLite();
+        initSQLite();
         return mSQLManager.retrieveInventoryData();
     }
 
     @Override
     public ArrayList<Card> retrieveCardData() {
-        intSQLite();
+        initSQLite();
         return mSQLManager.retrieveCardData();
     }
 
 
     @Override
     public ArrayList<StageArea> retrieveStageAreaData() {
-        intSQLite();
+        initSQLite();
         return mSQLManager.retrieveStageAreaData();
     }
 
@@ -112,7 +112,7 @@ public class AndroidManager extends SQLiteHelper implements AndroidInterface {
      */
     @Override
     public void updatePlayer() {
-        intSQLite();
+        initSQLite();
         mSQLManager.updatePlayer(MyGame.player);
     }
 
@@ -122,21 +122,21 @@ public class AndroidManager extends SQLiteHelper implements AndroidInterface {
      */
     @Override
     public void updateSwords() {
-        intSQLite();
+        initSQLite();
         mSQLManager.updateSwords(MyGame.swords);
     }
 
 
     @Override
     public void updateQuestProgress() {
-        intSQLite();
+        initSQLite();
         mSQLManager.updateQuestProgress(MyGame.questProgresses);
     }
 
 
     @Override
     public void updateStageAreas() {
-        intSQLite();
+        initSQLite();
         mSQLManager.updateStageAreas(MyGame.stageAreas);
     }
 

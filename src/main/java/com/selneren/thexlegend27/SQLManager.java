@@ -73,8 +73,8 @@ public class SQLManager {
             // the sword row.
             swordID = mCursor.getInt(9);
             player.setCardsLeft(mCursor.getString(10));
-            player.setTotalMosterKilled(mCursor.getInt(11));
-            System.out.println("MONSTER KILL "+player.getTotalMosterKilled());
+            player.setTotalMonsterKilled(mCursor.getInt(11));
+            System.out.println("MONSTER KILL "+player.getTotalMonsterKilled());
         }else player = null;
         // Closed on both paths before the field is reused for the sword query.
         mCursor.close();
@@ -379,8 +379,8 @@ public class SQLManager {
         // through updateSwords.
         cv.put("sword_id",player.getCurrentSword().getCardID());
         cv.put("cards_left",player.getCardsLeft());
-        cv.put("monster_kill_count",player.getTotalMosterKilled());
-        System.out.print("MONSTER KILL "+player.getTotalMosterKilled());
+        cv.put("monster_kill_count",player.getTotalMonsterKilled());
+        System.out.print("MONSTER KILL "+player.getTotalMonsterKilled());
 
         mSQLiteHelper.getWritableDatabase().update(
                 "player",

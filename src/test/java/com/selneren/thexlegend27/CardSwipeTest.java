@@ -105,7 +105,7 @@ public class CardSwipeTest extends GameHarness {
     public void monsterFightsOnRightSwipesUntilItDiesAndCountsTheKill() {
         startGame();
         new QuestController().acceptnewQuest((Quest) card(301));
-        MyGame.player.setTotalMosterKilled(3);
+        MyGame.player.setTotalMonsterKilled(3);
         deal(201);
         swipe(true);
         MonsterComponent fight = stack().peek().getComponent(MonsterComponent.class);
@@ -120,7 +120,7 @@ public class CardSwipeTest extends GameHarness {
 
         swipe(true);
         assertEquals(0, stack().size());
-        assertEquals(4, MyGame.player.getTotalMosterKilled());
+        assertEquals(4, MyGame.player.getTotalMonsterKilled());
         assertEquals(2, MyGame.player.getLevel());
         assertEquals(1, MyGame.questProgresses.get(0).getMonsterCount());
         assertFalse(layerShown(child("iconMONSTER"), "Default"));
@@ -132,7 +132,7 @@ public class CardSwipeTest extends GameHarness {
         deal(201);
         swipe(false);
         assertEquals(0, stack().size());
-        assertEquals(0, MyGame.player.getTotalMosterKilled());
+        assertEquals(0, MyGame.player.getTotalMonsterKilled());
         assertEquals(100, MyGame.player.getHp());
 
         MyGame.player.setMp(50);
@@ -142,7 +142,7 @@ public class CardSwipeTest extends GameHarness {
         swipe(true);
         swipe(false);
         assertEquals(-5, ((Monster) card(201)).getHp());
-        assertEquals(1, MyGame.player.getTotalMosterKilled());
+        assertEquals(1, MyGame.player.getTotalMonsterKilled());
         assertEquals(0, stack().size());
         assertEquals(40, MyGame.player.getMp());
         assertEquals(40, gauge("iconMP"));

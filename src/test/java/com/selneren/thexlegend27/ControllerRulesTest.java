@@ -128,9 +128,9 @@ public class ControllerRulesTest {
 
     @Test
     public void aLevelUpIsDueOnEveryFourthKill() {
-        MyGame.player.setTotalMosterKilled(8);
+        MyGame.player.setTotalMonsterKilled(8);
         assertTrue(attributes.isPlayerAbleToLevelUp());
-        MyGame.player.setTotalMosterKilled(9);
+        MyGame.player.setTotalMonsterKilled(9);
         assertFalse(attributes.isPlayerAbleToLevelUp());
     }
 
@@ -161,7 +161,7 @@ public class ControllerRulesTest {
         assertEquals(0, weak.getHp());
         assertEquals(0, CombatController.playerhpDifference);
         assertEquals(100, MyGame.player.getHp());
-        assertEquals(1, MyGame.player.getTotalMosterKilled());
+        assertEquals(1, MyGame.player.getTotalMonsterKilled());
         assertEquals(1, MyGame.questProgresses.get(0).getMonsterCount());
 
         Monster strong = monster(8, 50, 30);
@@ -180,12 +180,12 @@ public class ControllerRulesTest {
     @Test
     public void skillAttackNeedsTheSwordsMpOrKillsThePlayer() {
         MyGame.player.setMp(10);
-        MyGame.player.setTotalMosterKilled(3);
+        MyGame.player.setTotalMonsterKilled(3);
         Monster monster = monster(7, 25, 5);
         assertSame(monster, combat.doSkillAtk(monster));
         assertEquals(0, monster.getHp());
         assertEquals(0, MyGame.player.getMp());
-        assertEquals(4, MyGame.player.getTotalMosterKilled());
+        assertEquals(4, MyGame.player.getTotalMonsterKilled());
         assertEquals(6, MyGame.player.getLevel());
 
         MyGame.player.setMp(9);

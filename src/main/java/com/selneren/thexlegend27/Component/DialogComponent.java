@@ -7,7 +7,7 @@ import com.badlogic.ashley.core.Component;
  */
 public class DialogComponent implements Component {
     private boolean isRun = false;
-    private boolean isVisiable = false;
+    private boolean isVisible = false;
     /**
      * Both flavour texts default to empty strings rather than null, so they can be read before any
      * text is set.
@@ -36,12 +36,12 @@ public class DialogComponent implements Component {
         isRun = run;
     }
 
-    public boolean isVisiable() {
-        return isVisiable;
+    public boolean isVisible() {
+        return isVisible;
     }
 
-    public void setVisiable(boolean visiable) {
-        isVisiable = visiable;
+    public void setVisible(boolean visible) {
+        isVisible = visible;
     }
 
     public String getFlavourText1() {

@@ -15,14 +15,14 @@ public class MonsterComponent extends CardComponent {
     /**
      * Kept apart from the Monster's own HP, which CombatController lowers in place; 0 until set.
      */
-    private int orginalHP = 0;
+    private int originalHP = 0;
 
-    public int getOrginalHP() {
-        return orginalHP;
+    public int getOriginalHP() {
+        return originalHP;
     }
 
-    public void setOrginalHP(int orginalHP) {
-        this.orginalHP = orginalHP;
+    public void setOriginalHP(int originalHP) {
+        this.originalHP = originalHP;
     }
 
     public boolean isFirstAppearance() {

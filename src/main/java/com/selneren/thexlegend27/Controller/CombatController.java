@@ -32,7 +32,7 @@ public class CombatController extends GameController {
             new AttributeController().updateMP(MyGame.player.getMp()-MyGame.player.getCurrentSword().getSkillMp());
             monster.setHp(monster.getHp()-MyGame.player.getCurrentSword().getSkillAtk());
             if (isMonsterDead(monster)){
-                MyGame.player.setTotalMosterKilled(MyGame.player.getTotalMosterKilled()+1);
+                MyGame.player.setTotalMonsterKilled(MyGame.player.getTotalMonsterKilled()+1);
                 //Check Monster killed for Quest
                 questController.incrementQuestMonsterKilled(monster);
                 if (isPlayerAbleToLevelUp()){
@@ -63,8 +63,8 @@ public class CombatController extends GameController {
             if (isMonsterDead(monster)) {
                 System.out.print("MONSTER KILLED");
                 //Player Wins Monster
-                MyGame.player.setTotalMosterKilled(MyGame.player.getTotalMosterKilled() + 1);
-                System.out.println("MONSTER KILL "+MyGame.player.getTotalMosterKilled());
+                MyGame.player.setTotalMonsterKilled(MyGame.player.getTotalMonsterKilled() + 1);
+                System.out.println("MONSTER KILL "+MyGame.player.getTotalMonsterKilled());
                 //Check Monster killed for Quest
                 new QuestController().incrementQuestMonsterKilled(monster);
                 if (isPlayerAbleToLevelUp()) {
@@ -97,8 +97,8 @@ public class CombatController extends GameController {
                 if (isMonsterDead(monster)) {
                     System.out.print("MONSTER KILLED");
                     //Player Wins Monster
-                    MyGame.player.setTotalMosterKilled(MyGame.player.getTotalMosterKilled() + 1);
-                    System.out.println("MONSTER KILL "+MyGame.player.getTotalMosterKilled());
+                    MyGame.player.setTotalMonsterKilled(MyGame.player.getTotalMonsterKilled() + 1);
+                    System.out.println("MONSTER KILL "+MyGame.player.getTotalMonsterKilled());
                     new QuestController().incrementQuestMonsterKilled(monster);
 
                 }

@@ -44,7 +44,7 @@ public abstract class GameController {
     public boolean isPlayerAbleToLevelUp() {
         boolean result = false;
         // a level up is available on every fourth monster kill
-        int monsterkill = MyGame.player.getTotalMosterKilled() % 4;
+        int monsterkill = MyGame.player.getTotalMonsterKilled() % 4;
         if(monsterkill == 0){
             result = true;
         }

@@ -20,7 +20,7 @@ public interface AndroidInterface {
     ArrayList<String> loadMemes();
     boolean isFirstLaunch();
 
-    void intSQLite();
+    void initSQLite();
     void updatePlayer();
     void updateSwords();
     void updateQuestProgress();

@@ -18,7 +18,7 @@ public class Player {
      * The saved cards as CardController.saveCards writes them; empty when none are saved.
      */
     private String cardsLeft;
-    private int totalMosterKilled;
+    private int totalMonsterKilled;
 
     public String getName() {
         return name;
@@ -108,11 +108,11 @@ public class Player {
         this.cardsLeft = cardsLeft;
     }
 
-    public int getTotalMosterKilled() {
-        return totalMosterKilled;
+    public int getTotalMonsterKilled() {
+        return totalMonsterKilled;
     }
 
-    public void setTotalMosterKilled(int totalMosterKilled) {
-        this.totalMosterKilled = totalMosterKilled;
+    public void setTotalMonsterKilled(int totalMonsterKilled) {
+        this.totalMonsterKilled = totalMonsterKilled;
     }
 }

@@ -486,7 +486,7 @@ public class GameScreen implements Screen {
                     monsterComponent.setPlayerDecision(PlayerDecision.NONE);
                     monsterComponent.setMonster((Monster) cards.get(i));
                     // Stores the monster's HP as it is at creation, next to the Monster itself.
-                    monsterComponent.setOrginalHP(((Monster) cards.get(i)).getHp());
+                    monsterComponent.setOriginalHP(((Monster) cards.get(i)).getHp());
                     entity.add(monsterComponent);
                 } else if (cards.get(i) instanceof Quest) {
                     QuestComponent questComponent = new QuestComponent();

@@ -127,7 +127,7 @@ public class MenuScreen implements Screen, InputProcessor
                 statsLabel.setText("Congratulations, "+ MyGame.player.getQuestCompletedCount() +" quests completed.");
                 break;
             case 1:
-                statsLabel.setText("Slained "+ MyGame.player.getTotalMosterKilled() +" monsters too date.");
+                statsLabel.setText("Slained "+ MyGame.player.getTotalMonsterKilled() +" monsters too date.");
                 break;
             case 2:
                 statsLabel.setText("You have died "+ MyGame.player.getDeathCount()+" times so far. Well done.");

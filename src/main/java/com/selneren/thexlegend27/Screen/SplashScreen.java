@@ -41,7 +41,7 @@ public class SplashScreen implements Screen
             dbLoaded = true;
             System.out.println("first time launch");
             //sql db intialisation
-            MyGame.androidInterface.intSQLite();
+            MyGame.androidInterface.initSQLite();
             myGame.fetchDataFromSQL();
 
         }else{//false

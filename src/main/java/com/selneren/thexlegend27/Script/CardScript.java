@@ -564,7 +564,7 @@ public class CardScript implements IScript, ButtonComponent.ButtonListener {
 					}
 					System.out.print("MONSTER HP SKILL : "+ ((Monster)response).getHp());
 				}else{
-					dialogComponent.setVisiable(true);
+					dialogComponent.setVisible(true);
 					dialogComponent.setDialogType(DialogType.DEATH);
 					dialogComponent.setFlavourText1("You died");
 					dialogComponent.setFlavourText2(response.toString());
@@ -626,7 +626,7 @@ public class CardScript implements IScript, ButtonComponent.ButtonListener {
 					}
 					System.out.print("MONSTER HP : "+ ((Monster)response).getHp());
 				}else{
-					dialogComponent.setVisiable(true);
+					dialogComponent.setVisible(true);
 					dialogComponent.setDialogType(DialogType.DEATH);
 					dialogComponent.setFlavourText1("You died");
 					dialogComponent.setFlavourText2("At the mercy of the monster");
@@ -637,7 +637,7 @@ public class CardScript implements IScript, ButtonComponent.ButtonListener {
 		}else if(card instanceof Quest){
 			// At most 4 quests can be in progress; a fifth is refused with an info dialog.
 			if(MyGame.questProgresses.size()>=4){
-				dialogComponent.setVisiable(true);
+				dialogComponent.setVisible(true);
 				dialogComponent.setDialogType(DialogType.INFO);
 				dialogComponent.setFlavourText1("Unable to accept Quest");
 				dialogComponent.setFlavourText2("Maximum 4");

@@ -27,7 +27,7 @@ public class DialogScript implements IScript, ButtonComponent.ButtonListener
     @Override
     public void clicked()
     {
-        dialogComponent.setVisiable(false);
+        dialogComponent.setVisible(false);
         dialogComponent.setAcknowledge(true);
         dialogComponent.setRun(true);
 

@@ -178,7 +178,7 @@ public class AttributeSystem extends IteratingSystem {
                 // DialogSystem shows it, and all cards are removed.
                 if (attributeController.isPlayerDead()) {
                     attributeController.playerDied();
-                    dialogComponent.setVisiable(true);
+                    dialogComponent.setVisible(true);
                     dialogComponent.setDialogType(DialogType.DEATH);
                     dialogComponent.setRun(true);
                     mSceneLoader.getEngine().getSystem(GameSystem.class).removeAllCards();

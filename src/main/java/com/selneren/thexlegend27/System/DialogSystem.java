@@ -37,7 +37,7 @@ public class DialogSystem extends IteratingSystem {
         // only takes effect once run is set as well.
         if (dialogComponent.isRun()){
             dialogComponent.setRun(false);
-            if (dialogComponent.isVisiable()){
+            if (dialogComponent.isVisible()){
                 ItemWrapper itemWrapper = new ItemWrapper(entity);
                 LabelComponent noticeLabel1 = itemWrapper.getChild("noticeLabel1").getEntity().getComponent(LabelComponent.class);
                 noticeLabel1.setText(dialogComponent.getFlavourText1());

@@ -103,7 +103,7 @@ public class MonsterSystem  extends IteratingSystem {
 
         // The cast applies before the division, so the ratio keeps its fraction: hp 30 of 120
         // gives 0.25, not 0.
-        float percent = (float) monsterComponent.getMonster().getHp() / monsterComponent.getOrginalHP();
+        float percent = (float) monsterComponent.getMonster().getHp() / monsterComponent.getOriginalHP();
 
         // A non-positive ratio shows the full image
         if (percent <= 0) {

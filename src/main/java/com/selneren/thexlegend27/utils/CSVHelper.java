@@ -12,7 +12,7 @@ import java.util.ArrayList;
 // This is the class for us to get data from tsv files.
 
 public class CSVHelper {
-	public static final String SWRODDATA = "data/init - SWORD.tsv";
+	public static final String SWORDDATA = "data/init - SWORD.tsv";
 	public static final String QUESTDATA = "data/init - QUEST.tsv";
 	public static final String ENCOUNTERDATA = "data/init - ENCOUNTER.tsv";
 	public static final String MONSTERDATA = "data/init - MONSTER.tsv";

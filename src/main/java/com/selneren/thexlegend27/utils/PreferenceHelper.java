@@ -11,14 +11,14 @@ public class PreferenceHelper {
         mPrefs = context.getApplicationContext().getSharedPreferences("com.selneren.legend27",0);
     }
 
-    public void savePreferene(String name,String jsonString){
+    public void savePreference(String name,String jsonString){
         SharedPreferences.Editor prefsEditor = mPrefs.edit();
         prefsEditor.putString(name, jsonString);
         // commit writes synchronously and blocks until the value is stored.
         prefsEditor.commit();
     }
 
-    public String retrievePreferene(String name){
+    public String retrievePreference(String name){
         // Gives "" when nothing was saved under name.
         String object = mPrefs.getString(name, "");
 

@@ -216,7 +216,7 @@ public class SQLiteHelper extends SQLiteOpenHelper {
         try {
             // readinitData prints its own I/O errors and returns the rows read so far, so a
             // missing asset seeds no swords.
-            swordData = csvHelper.readinitData(CSVHelper.SWRODDATA,context);
+            swordData = csvHelper.readinitData(CSVHelper.SWORDDATA,context);
         } catch (IOException e) {
             e.printStackTrace();
         }
