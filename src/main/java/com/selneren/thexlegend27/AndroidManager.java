@@ -148,7 +148,7 @@ public class AndroidManager extends SQLiteHelper implements AndroidInterface {
         ArrayList<String> memes = new ArrayList<>();
 
         try {
-            memes = new MemeHelper().readinitData(mContext);
+            memes = new MemeHelper().readInitData(mContext);
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -124,7 +124,7 @@ public class SQLManager {
             sword.setSkillAtk(mCursor.getInt(7));
             sword.setSkillMp(mCursor.getInt(8));
             sword.setUnlocked((mCursor.getInt(9)!=0));
-            sword.setArea_code(mCursor.getString(10));
+            sword.setAreaCode(mCursor.getString(10));
             data.add(sword);
         }
 
@@ -409,7 +409,7 @@ public class SQLManager {
                             sword.getSkillAtk()+","+
                             sword.getSkillMp()+","+
                             ((sword.isUnlocked())? 1:0)+",'"+
-                            sword.getArea_code()+"');\""
+                            sword.getAreaCode()+"');\""
             );
         }
     }
@@ -643,11 +643,11 @@ public class SQLManager {
      * Changes only the is_unlocked column of the row with the given area code. All other columns
      * and the area's cards are left as they are.
      */
-    public void UpdateStageArea(StageArea listOfStageArea1){
+    public void updateStageArea(StageArea stageArea){
         ContentValues cv = new ContentValues();
-        cv.put("is_unlocked",((listOfStageArea1.isUnlocked())? 1:0));
+        cv.put("is_unlocked",((stageArea.isUnlocked())? 1:0));
         mSQLiteHelper.getWritableDatabase().update("stage_area",cv,
-                "area_code = '"+listOfStageArea1.getAreaCode()+"'",null);
+                "area_code = '"+stageArea.getAreaCode()+"'",null);
     }
 
     /**

@@ -71,13 +71,13 @@ public class CardSwipeTest extends GameHarness {
         assertEquals(60, gauge("iconHP"));
 
         // Quest 301's reward is Red Herb, which it does not collect.
-        new QuestController().acceptnewQuest((Quest) card(301));
+        new QuestController().acceptNewQuest((Quest) card(301));
         swipe(true);
         assertEquals(70, MyGame.player.getHp());
 
         Quest herbs = new Quest();
         herbs.setItemToCollectID(4);
-        new QuestController().acceptnewQuest(herbs);
+        new QuestController().acceptNewQuest(herbs);
         swipe(true);
         assertEquals(70, MyGame.player.getHp());
         assertEquals(0, stack().size());
@@ -92,7 +92,7 @@ public class CardSwipeTest extends GameHarness {
         assertEquals("Clear the slimes from the meadow   (0/2)", text("QUESTCI", "questRow1", "questDesc"));
         assertTrue(layerShown(child("QUESTCI", "questRow1", "claimBtn"), "Disabled"));
 
-        for (int i = 0; i < 3; i++) new QuestController().acceptnewQuest((Quest) card(302));
+        for (int i = 0; i < 3; i++) new QuestController().acceptNewQuest((Quest) card(302));
         swipe(true);
         render(0.01f);
         assertEquals(4, MyGame.questProgresses.size());
@@ -104,7 +104,7 @@ public class CardSwipeTest extends GameHarness {
     @Test
     public void monsterFightsOnRightSwipesUntilItDiesAndCountsTheKill() {
         startGame();
-        new QuestController().acceptnewQuest((Quest) card(301));
+        new QuestController().acceptNewQuest((Quest) card(301));
         MyGame.player.setTotalMonsterKilled(3);
         deal(201);
         swipe(true);
@@ -136,7 +136,7 @@ public class CardSwipeTest extends GameHarness {
         assertEquals(100, MyGame.player.getHp());
 
         MyGame.player.setMp(50);
-        new QuestController().acceptnewQuest((Quest) card(301));
+        new QuestController().acceptNewQuest((Quest) card(301));
         MyGame.questProgresses.get(0).setMonsterCount(1);
         deal(201);
         swipe(true);

@@ -155,11 +155,11 @@ public class ControllerRulesTest {
 
     @Test
     public void normalAttackKillsOrTakesTheMonstersBlow() {
-        quests.acceptnewQuest(killQuest(7, 2));
+        quests.acceptNewQuest(killQuest(7, 2));
         Monster weak = monster(7, 10, 30);
         assertSame(weak, combat.doNormalAtk(weak));
         assertEquals(0, weak.getHp());
-        assertEquals(0, CombatController.playerhpDifference);
+        assertEquals(0, CombatController.playerHpDifference);
         assertEquals(100, MyGame.player.getHp());
         assertEquals(1, MyGame.player.getTotalMonsterKilled());
         assertEquals(1, MyGame.questProgresses.get(0).getMonsterCount());
@@ -168,7 +168,7 @@ public class ControllerRulesTest {
         assertSame(strong, combat.doNormalAtk(strong));
         assertEquals(40, strong.getHp());
         assertEquals(70, MyGame.player.getHp());
-        assertEquals(-30, CombatController.playerhpDifference);
+        assertEquals(-30, CombatController.playerHpDifference);
 
         MyGame.player.setHp(30);
         assertEquals("You died", combat.doNormalAtk(strong));
@@ -196,11 +196,11 @@ public class ControllerRulesTest {
 
     @Test
     public void questsAreHeldFourAtATimeAndCompleteOnTheirKillCount() {
-        quests.acceptnewQuest(killQuest(7, 2));
-        quests.acceptnewQuest(killQuest(7, 2));
-        quests.acceptnewQuest(killQuest(-1, 0));
-        quests.acceptnewQuest(killQuest(8, 1));
-        quests.acceptnewQuest(killQuest(9, 1));
+        quests.acceptNewQuest(killQuest(7, 2));
+        quests.acceptNewQuest(killQuest(7, 2));
+        quests.acceptNewQuest(killQuest(-1, 0));
+        quests.acceptNewQuest(killQuest(8, 1));
+        quests.acceptNewQuest(killQuest(9, 1));
         assertEquals(4, MyGame.questProgresses.size());
         assertTrue(quests.isMonsterQuestObject(monster(8, 1, 1)));
         assertFalse(quests.isMonsterQuestObject(monster(-1, 1, 1)));
@@ -222,7 +222,7 @@ public class ControllerRulesTest {
     public void claimingARewardNeedsRoomInTheInventory() {
         Quest quest = killQuest(7, 1);
         quest.setItemReward(item(4));
-        quests.acceptnewQuest(quest);
+        quests.acceptNewQuest(quest);
         for (int id = 0; id < 16; id++) assertTrue(inventory.addNewItem(item(id)));
         assertFalse(quests.claimReward(MyGame.questProgresses.get(0)));
         assertEquals(1, MyGame.questProgresses.size());

@@ -97,14 +97,14 @@ public class DataLayerTest extends GameHarness {
         assertEquals("", player.getCardsLeft());
         assertEquals(10, player.getCurrentSword().getAtk());
         assertTrue(sql.retrieveSwordData().get(0).isUnlocked());
-        assertEquals("S1A2", sql.retrieveSwordData().get(1).getArea_code());
+        assertEquals("S1A2", sql.retrieveSwordData().get(1).getAreaCode());
     }
 
     @Test
     public void updatesAndRemovalsAreReadBack() {
         StageArea woods = area("S1A2");
         woods.setUnlocked(true);
-        sql.UpdateStageArea(woods);
+        sql.updateStageArea(woods);
         assertTrue(area("S1A2").isUnlocked());
         assertEquals("Whispering Woods", area("S1A2").getAreaName());
 

@@ -90,7 +90,7 @@ public class ScreenFlowTest extends GameHarness {
                     : card.getComponent(ItemComponent.class) != null ? card.getComponent(ItemComponent.class).getItem().getStageArea()
                     : card.getComponent(MonsterComponent.class) != null ? card.getComponent(MonsterComponent.class).getMonster().getStageArea()
                     : card.getComponent(QuestComponent.class) != null ? card.getComponent(QuestComponent.class).getQuest().getAreaCode()
-                    : card.getComponent(SwordComponent.class).getSword().getArea_code();
+                    : card.getComponent(SwordComponent.class).getSword().getAreaCode();
             assertEquals("S1A1", area);
         }
         assertEquals(topCardText(), text("labelQuestionCI", "labelQuestion") + text("labelQuestionCI", "labelQuestion2"));

@@ -197,8 +197,7 @@ public class CardController extends GameController {
                     encounterCount++;
                 }
             }
-            // The pool keeps only cards whose area equals stageArea exactly. Quests are read
-            // through getAreaCode and swords through getArea_code.
+            // The pool keeps only cards whose area equals stageArea exactly.
             ArrayList<Card> playableCards = new ArrayList<Card>();
             //Grasp Valid Cards
             for (Card c:MyGame.cards){
@@ -228,7 +227,7 @@ public class CardController extends GameController {
                     }
                 }
                 if (c instanceof Sword){
-                    if (((Sword) c).getArea_code().equals(stageArea)) {
+                    if (((Sword) c).getAreaCode().equals(stageArea)) {
                         playableCards.add(c);
                         System.out.println("SWORD FOUND :" + ((Sword) c).getName());
                     }
@@ -323,7 +322,7 @@ public class CardController extends GameController {
         QuestController questController = new QuestController();
         String responseString=null;
         if (card instanceof Quest){
-            new QuestController().acceptnewQuest((Quest) card);
+            new QuestController().acceptNewQuest((Quest) card);
             responseString="you have accepted a new quest!";
         }else if (card instanceof Monster){
             // No stats change here; the monster goes back to the caller for combat.

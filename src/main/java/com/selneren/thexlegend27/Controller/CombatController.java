@@ -14,7 +14,7 @@ public class CombatController extends GameController {
      * Static and shared by all instances. It holds the HP change from the last normal attack: 0
      * when the first hit kills the monster, otherwise minus its ATK.
      */
-    public static int playerhpDifference=0;
+    public static int playerHpDifference=0;
     public boolean isEnoughMPForSKill(Sword sword){
         // Equal MP is enough: MP 10 against a cost of 10 passes.
         return MyGame.player.getMp()>=sword.getMp();
@@ -59,7 +59,7 @@ public class CombatController extends GameController {
             System.out.print("Monster hp : "+monster.getHp()+" - "+MyGame.player.getCurrentSword().getAtk());
                 monster.setHp(monster.getHp()-MyGame.player.getCurrentSword().getAtk());
             // Reset so that a kill on the first hit reports no HP lost.
-            playerhpDifference =0;
+            playerHpDifference =0;
             if (isMonsterDead(monster)) {
                 System.out.print("MONSTER KILLED");
                 //Player Wins Monster
@@ -75,7 +75,7 @@ public class CombatController extends GameController {
                 // The monster strikes back only if it survived the player's hit.
                 System.out.print("MONSTER ATTACK "+monster.getAtk());
                 attributeController.updateHP(MyGame.player.getHp()-monster.getAtk());
-                playerhpDifference=-monster.getAtk();
+                playerHpDifference=-monster.getAtk();
                 if (attributeController.isPlayerDead()){
                     playerDied();
                     o = "You died";
@@ -87,7 +87,7 @@ public class CombatController extends GameController {
             //Monster ATK first
             System.out.print("MONSTER ATTACK "+monster.getAtk());
             attributeController.updateHP(MyGame.player.getHp()-monster.getAtk());
-            playerhpDifference=-monster.getAtk();
+            playerHpDifference=-monster.getAtk();
             // A player killed by the first strike never hits back.
             if (attributeController.isPlayerDead()){
                 playerDied();

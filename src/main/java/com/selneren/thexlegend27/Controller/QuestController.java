@@ -21,7 +21,7 @@ public class QuestController extends GameController{
      * When 4 progresses already exist, the quest is dropped without any signal to the caller. New
      * entries start at count 0 and not completed.
      */
-    public void acceptnewQuest(Quest mQuest){
+    public void acceptNewQuest(Quest mQuest){
         QuestProgress newQuestProgress = new QuestProgress();
         if (MyGame.questProgresses.size() < 4){
             newQuestProgress.setQuest(mQuest);

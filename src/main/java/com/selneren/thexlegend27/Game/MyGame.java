@@ -45,7 +45,7 @@ public class MyGame extends Game {
      * Writes the player, quest progress, swords and stage areas. Inventories and cards are not
      * written here.
      */
-    public void saveDataTOSQL(){
+    public void saveDataToSQL(){
         androidInterface.updatePlayer();
         androidInterface.updateQuestProgress();
         androidInterface.updateSwords();

@@ -14,7 +14,7 @@ public class Sword extends Card {
     private int skillAtk;
     private int skillMp;
     private boolean isUnlocked;
-    private String area_code;
+    private String areaCode;
 
     public String getName() {
         return name;
@@ -88,12 +88,12 @@ public class Sword extends Card {
         isUnlocked = unlocked;
     }
 
-    public String getArea_code() {
-        return area_code;
+    public String getAreaCode() {
+        return areaCode;
     }
 
-    public void setArea_code(String area_code) {
-        this.area_code = area_code;
+    public void setAreaCode(String areaCode) {
+        this.areaCode = areaCode;
     }
 
     @Override

@@ -857,6 +857,6 @@ public class GameScreen implements Screen {
                 cardsLeft.add(entity.getComponent(SwordComponent.class).getSword());
         }
         new CardController().saveCards(cardsLeft);
-        myGame.saveDataTOSQL();
+        myGame.saveDataToSQL();
     }
 }

@@ -551,7 +551,7 @@ public class CardScript implements IScript, ButtonComponent.ButtonListener {
 				monsterComponent.setRun(true);
 				CombatController combatController = new CombatController();
 				Object response = combatController.doSkillAtk(monster);
-				animateUpdateHP(CombatController.playerhpDifference);
+				animateUpdateHP(CombatController.playerHpDifference);
 				// A skill attack always costs the current sword's skill MP, whatever the outcome.
 				animateUpdateMP(-MyGame.player.getCurrentSword().getSkillMp());
 				// A Monster response means the fight goes on with the updated monster. Any other
@@ -618,7 +618,7 @@ public class CardScript implements IScript, ButtonComponent.ButtonListener {
 				monsterComponent.setRun(true);
 				CombatController combatController = new CombatController();
 				Object response = combatController.doNormalAtk(monster);
-				animateUpdateHP(CombatController.playerhpDifference);
+				animateUpdateHP(CombatController.playerHpDifference);
 				if(response instanceof Monster){	
 					monsterComponent.setMonster((Monster)response);
 					if(((Monster)response).getHp() <= 0){
@@ -644,7 +644,7 @@ public class CardScript implements IScript, ButtonComponent.ButtonListener {
 				dialogComponent.setRun(true);
 			}else{
 				QuestController questController = new QuestController();
-				questController.acceptnewQuest((Quest) card);
+				questController.acceptNewQuest((Quest) card);
 				sceneLoader.getEngine().getSystem(QuestSystem.class).updateQuestList();
 				
 			}

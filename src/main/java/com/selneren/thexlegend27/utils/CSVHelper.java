@@ -22,7 +22,7 @@ public class CSVHelper {
 	 * Turns each line of a TSV asset into a SQL values tuple, e.g. "3\tIron\t50" gives
 	 * "(3,'Iron',50)". I/O errors are printed, and the rows read so far are returned.
 	 */
-	public ArrayList<String> readinitData(String csvTableName,Context context) throws IOException{
+	public ArrayList<String> readInitData(String csvTableName,Context context) throws IOException{
 		
 		String csvFile = csvTableName;
 		BufferedReader br = null;

@@ -15,7 +15,7 @@ public class MemeHelper {
 	 * Each line becomes its tab-separated fields, each ending in ".\n", e.g. "a\tb" gives
 	 * "a.\nb.\n". I/O errors are printed, and the lines read so far are returned.
 	 */
-	public ArrayList<String> readinitData(Context context) throws IOException{
+	public ArrayList<String> readInitData(Context context) throws IOException{
 		String csvFile = MEMEDATA;
 		BufferedReader br = null;
 		String line = "";

@@ -214,9 +214,9 @@ public class SQLiteHelper extends SQLiteOpenHelper {
         CSVHelper csvHelper = new CSVHelper();
         ArrayList<String> swordData = null;
         try {
-            // readinitData prints its own I/O errors and returns the rows read so far, so a
+            // readInitData prints its own I/O errors and returns the rows read so far, so a
             // missing asset seeds no swords.
-            swordData = csvHelper.readinitData(CSVHelper.SWORDDATA,context);
+            swordData = csvHelper.readInitData(CSVHelper.SWORDDATA,context);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -236,7 +236,7 @@ public class SQLiteHelper extends SQLiteOpenHelper {
         CSVHelper csvHelper = new CSVHelper();
         ArrayList<String> questData = null;
         try {
-            questData = csvHelper.readinitData(CSVHelper.QUESTDATA,context);
+            questData = csvHelper.readInitData(CSVHelper.QUESTDATA,context);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -254,7 +254,7 @@ public class SQLiteHelper extends SQLiteOpenHelper {
         CSVHelper csvHelper = new CSVHelper();
         ArrayList<String> stageData = null;
         try {
-            stageData = csvHelper.readinitData(CSVHelper.STAGEAREADATA,context);
+            stageData = csvHelper.readInitData(CSVHelper.STAGEAREADATA,context);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -272,7 +272,7 @@ public class SQLiteHelper extends SQLiteOpenHelper {
         CSVHelper csvHelper = new CSVHelper();
         ArrayList<String> itemData = null;
         try {
-            itemData = csvHelper.readinitData(CSVHelper.ITEMDATA,context);
+            itemData = csvHelper.readInitData(CSVHelper.ITEMDATA,context);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -299,7 +299,7 @@ public class SQLiteHelper extends SQLiteOpenHelper {
         CSVHelper csvHelper = new CSVHelper();
         ArrayList<String> monsterData = null;
         try {
-            monsterData = csvHelper.readinitData(CSVHelper.MONSTERDATA,context);
+            monsterData = csvHelper.readInitData(CSVHelper.MONSTERDATA,context);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -321,7 +321,7 @@ public class SQLiteHelper extends SQLiteOpenHelper {
         CSVHelper csvHelper = new CSVHelper();
         ArrayList<String> encounterData = null;
         try {
-            encounterData = csvHelper.readinitData(CSVHelper.ENCOUNTERDATA,context);
+            encounterData = csvHelper.readInitData(CSVHelper.ENCOUNTERDATA,context);
         } catch (IOException e) {
             e.printStackTrace();
         }
