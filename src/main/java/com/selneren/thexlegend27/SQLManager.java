@@ -215,7 +215,7 @@ public class SQLManager {
      */
     public ArrayList<StageArea> retrieveStageAreaData(){
         ArrayList<StageArea> data = new ArrayList<>();
-        Item noitem = new Item();
+        Item item = new Item();
         mSQLiteHelper.getReadableDatabase();
         mCursor = mSQLiteHelper.retrieveQuery("SELECT * from stage_area;");
         while(mCursor.moveToNext()){
@@ -252,29 +252,29 @@ public class SQLManager {
 
                 encounterCard.setStageArea(stageArea.getAreaCode());
                 // Column 16 of an encounter row is the id of the item it grants.
-                Cursor cursor1 = mSQLiteHelper.retrieveQuery("SELECT * from item where item_id = "+cursor.getInt(16)+";");
+                Cursor itemCursor = mSQLiteHelper.retrieveQuery("SELECT * from item where item_id = "+cursor.getInt(16)+";");
 
-                if(cursor1.moveToNext()){
+                if(itemCursor.moveToNext()){
                     // A new Item is created for each match so that no two cards share one Item
                     // instance.
-                    noitem = new Item();
-                    noitem.setCardID(cursor1.getInt(0));
-                    noitem.setItemName(cursor1.getString(1));
-                    noitem.setHp(cursor1.getInt(2));
-                    noitem.setMp(cursor1.getInt(3));
-                    noitem.setSta(cursor1.getInt(4));
-                    noitem.setMoney(cursor1.getInt(5));
-                    noitem.setSellValue(cursor1.getInt(6));
-                    noitem.setQuestItem((cursor1.getInt(7)!=0));
-                    noitem.setPictureLink(cursor1.getString(8));
-                    noitem.setStageArea(stageArea.getAreaCode());
+                    item = new Item();
+                    item.setCardID(itemCursor.getInt(0));
+                    item.setItemName(itemCursor.getString(1));
+                    item.setHp(itemCursor.getInt(2));
+                    item.setMp(itemCursor.getInt(3));
+                    item.setSta(itemCursor.getInt(4));
+                    item.setMoney(itemCursor.getInt(5));
+                    item.setSellValue(itemCursor.getInt(6));
+                    item.setQuestItem((itemCursor.getInt(7)!=0));
+                    item.setPictureLink(itemCursor.getString(8));
+                    item.setStageArea(stageArea.getAreaCode());
                     // The granted item always goes on the right response, and the left item is
                     // cleared. When no item row matches, neither side is set.
-                    encounterCard.setRightItem(noitem);
+                    encounterCard.setRightItem(item);
                     encounterCard.setLeftItem(null);
 
                 }
-                cursor1.close();
+                itemCursor.close();
                 cardList.add(encounterCard);
             }
 
@@ -283,18 +283,18 @@ public class SQLManager {
             // monster's drop lookup. Each query is closed before the next one is assigned.
             cursor = mSQLiteHelper.retrieveQuery("SELECT * from item where area_code = '"+stageArea.getAreaCode()+"';");
             while (cursor.moveToNext()){
-                noitem = new Item();
-                noitem.setCardID(cursor.getInt(0));
-                noitem.setItemName(cursor.getString(1));
-                noitem.setHp(cursor.getInt(2));
-                noitem.setMp(cursor.getInt(3));
-                noitem.setSta(cursor.getInt(4));
-                noitem.setMoney(cursor.getInt(5));
-                noitem.setSellValue(cursor.getInt(6));
-                noitem.setQuestItem((cursor.getInt(7)!=0));
-                noitem.setPictureLink(cursor.getString(8));
-                noitem.setStageArea(stageArea.getAreaCode());
-                cardList.add(noitem);
+                item = new Item();
+                item.setCardID(cursor.getInt(0));
+                item.setItemName(cursor.getString(1));
+                item.setHp(cursor.getInt(2));
+                item.setMp(cursor.getInt(3));
+                item.setSta(cursor.getInt(4));
+                item.setMoney(cursor.getInt(5));
+                item.setSellValue(cursor.getInt(6));
+                item.setQuestItem((cursor.getInt(7)!=0));
+                item.setPictureLink(cursor.getString(8));
+                item.setStageArea(stageArea.getAreaCode());
+                cardList.add(item);
             }
             cursor.close();
 
@@ -311,22 +311,22 @@ public class SQLManager {
                 monster.setStageArea(stageArea.getAreaCode());
                 // Column 8 of a monster row is its drop item id. Column 7, the area code, is
                 // skipped because the area is already known.
-                int item_id = monsterCursor.getInt(8);
-                cursor = mSQLiteHelper.retrieveQuery("SELECT * from item where item_id = "+item_id+";");
+                int itemID = monsterCursor.getInt(8);
+                cursor = mSQLiteHelper.retrieveQuery("SELECT * from item where item_id = "+itemID+";");
                 if(cursor.moveToNext()){
-                    noitem = new Item();
-                    noitem.setCardID(cursor.getInt(0));
-                    noitem.setItemName(cursor.getString(1));
-                    noitem.setHp(cursor.getInt(2));
-                    noitem.setMp(cursor.getInt(3));
-                    noitem.setSta(cursor.getInt(4));
-                    noitem.setMoney(cursor.getInt(5));
-                    noitem.setSellValue(cursor.getInt(6));
-                    noitem.setQuestItem((cursor.getInt(7)!=0));
-                    noitem.setPictureLink(cursor.getString(8));
-                    noitem.setStageArea(stageArea.getAreaCode());
+                    item = new Item();
+                    item.setCardID(cursor.getInt(0));
+                    item.setItemName(cursor.getString(1));
+                    item.setHp(cursor.getInt(2));
+                    item.setMp(cursor.getInt(3));
+                    item.setSta(cursor.getInt(4));
+                    item.setMoney(cursor.getInt(5));
+                    item.setSellValue(cursor.getInt(6));
+                    item.setQuestItem((cursor.getInt(7)!=0));
+                    item.setPictureLink(cursor.getString(8));
+                    item.setStageArea(stageArea.getAreaCode());
                     // A monster whose drop id has no item row is added with no drop set.
-                    monster.setItemDrop(noitem);
+                    monster.setItemDrop(item);
                 }
                 cursor.close();
                 cardList.add(monster);
@@ -474,23 +474,23 @@ public class SQLManager {
 
             // Same rule as the area loader: the item from column 16 goes on the right response and
             // the left item is cleared.
-            Cursor cursor1 = mSQLiteHelper.retrieveQuery("SELECT * from item where item_id = "+cursor.getInt(16)+";");
-            if(cursor1.moveToNext()){
+            Cursor itemCursor = mSQLiteHelper.retrieveQuery("SELECT * from item where item_id = "+cursor.getInt(16)+";");
+            if(itemCursor.moveToNext()){
                 Item item = new Item();
-                item.setCardID(cursor1.getInt(0));
-                item.setItemName(cursor1.getString(1));
-                item.setHp(cursor1.getInt(2));
-                item.setMp(cursor1.getInt(3));
-                item.setSta(cursor1.getInt(4));
-                item.setMoney(cursor1.getInt(5));
-                item.setSellValue(cursor1.getInt(6));
-                item.setQuestItem((cursor1.getInt(7)!=0));
-                item.setPictureLink(cursor1.getString(8));
+                item.setCardID(itemCursor.getInt(0));
+                item.setItemName(itemCursor.getString(1));
+                item.setHp(itemCursor.getInt(2));
+                item.setMp(itemCursor.getInt(3));
+                item.setSta(itemCursor.getInt(4));
+                item.setMoney(itemCursor.getInt(5));
+                item.setSellValue(itemCursor.getInt(6));
+                item.setQuestItem((itemCursor.getInt(7)!=0));
+                item.setPictureLink(itemCursor.getString(8));
                 item.setStageArea(area.getAreaCode());
                 encounterCard.setRightItem(item);
                 encounterCard.setLeftItem(null);
             }
-            cursor1.close();
+            itemCursor.close();
             list.add(encounterCard);
         }
         cursor.close();
@@ -521,24 +521,24 @@ public class SQLManager {
             monster.setStageArea(area.getAreaCode());
             // Column 8 is the drop item id. Column 7, the area code, is replaced by the argument's
             // area code.
-            int item_id = cursor.getInt(8);
+            int itemID = cursor.getInt(8);
 
-            Cursor cursor1 = mSQLiteHelper.retrieveQuery("SELECT * from item where item_id = "+item_id+";");
-            if(cursor1.moveToNext()){
+            Cursor itemCursor = mSQLiteHelper.retrieveQuery("SELECT * from item where item_id = "+itemID+";");
+            if(itemCursor.moveToNext()){
                 Item item = new Item();
-                item.setCardID(cursor1.getInt(0));
-                item.setItemName(cursor1.getString(1));
-                item.setHp(cursor1.getInt(2));
-                item.setMp(cursor1.getInt(3));
-                item.setSta(cursor1.getInt(4));
-                item.setMoney(cursor1.getInt(5));
-                item.setSellValue(cursor1.getInt(6));
-                item.setQuestItem((cursor1.getInt(7)!=0));
-                item.setPictureLink(cursor1.getString(8));
+                item.setCardID(itemCursor.getInt(0));
+                item.setItemName(itemCursor.getString(1));
+                item.setHp(itemCursor.getInt(2));
+                item.setMp(itemCursor.getInt(3));
+                item.setSta(itemCursor.getInt(4));
+                item.setMoney(itemCursor.getInt(5));
+                item.setSellValue(itemCursor.getInt(6));
+                item.setQuestItem((itemCursor.getInt(7)!=0));
+                item.setPictureLink(itemCursor.getString(8));
                 item.setStageArea(area.getAreaCode());
                 monster.setItemDrop(item);
             }
-            cursor1.close();
+            itemCursor.close();
             list.add(monster);
         }
         cursor.close();
@@ -724,8 +724,8 @@ public class SQLManager {
             monster.setLevel(monsterCursor.getInt(5));
             monster.setPictureLink(monsterCursor.getString(6));
             monster.setStageArea(monsterCursor.getString(7));
-            int item_id = monsterCursor.getInt(8);
-            Cursor itemCursor = mSQLiteHelper.retrieveQuery("SELECT * from item where item_id = "+item_id+";");
+            int itemID = monsterCursor.getInt(8);
+            Cursor itemCursor = mSQLiteHelper.retrieveQuery("SELECT * from item where item_id = "+itemID+";");
             if(itemCursor.moveToNext()){
                 Item item = new Item();
                 item.setCardID(itemCursor.getInt(0));

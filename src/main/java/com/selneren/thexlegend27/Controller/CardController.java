@@ -179,19 +179,19 @@ public class CardController extends GameController {
             int encounterCount = 0, monsterCount = 0, itemCount = 0,questCount = 0,swordCount=0;
             Random rand = new Random();
             for (int i = 0; i < amountOfCards; i++) {
-                // rad is 1..100. 31-32 is a sword (2%), 33-36 a quest (4%), 90-100 a monster
+                // roll is 1..100. 31-32 is a sword (2%), 33-36 a quest (4%), 90-100 a monster
                 // (11%), 80-89 an item (10%), and the remaining 73 values are an encounter.
-                int rad = rand.nextInt(100) + 1;
+                int roll = rand.nextInt(100) + 1;
 
-                if (rad==31||rad==32){
+                if (roll==31||roll==32){
                     swordCount++;
                 }
-                else if (rad==33||rad==34||rad==35||rad==36){
+                else if (roll==33||roll==34||roll==35||roll==36){
                     questCount++;
                 }
-                else if (rad>=90) {
+                else if (roll>=90) {
                     monsterCount++;
-                } else if (rad>=80) {
+                } else if (roll>=80) {
                     itemCount++;
                 }else {
                     encounterCount++;

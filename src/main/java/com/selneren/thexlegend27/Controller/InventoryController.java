@@ -65,11 +65,11 @@ public class InventoryController extends GameController {
             if (!(MyGame.inventories.get(i).getItem().getCardID() != item.getCardID())){
                 result = MyGame.inventories.get(i);
                 result.setQuantity(result.getQuantity()-1);
-                AttributeController temp = new AttributeController();
-                temp.updateHP(MyGame.player.getHp()+item.getHp());
-                temp.updateMoney(MyGame.player.getMoney()+item.getMoney());
-                temp.updateSTA(MyGame.player.getSta()+item.getSta());
-                temp.updateMP(MyGame.player.getMp()+item.getMp());
+                AttributeController attributeController = new AttributeController();
+                attributeController.updateHP(MyGame.player.getHp()+item.getHp());
+                attributeController.updateMoney(MyGame.player.getMoney()+item.getMoney());
+                attributeController.updateSTA(MyGame.player.getSta()+item.getSta());
+                attributeController.updateMP(MyGame.player.getMp()+item.getMp());
                 if (result.getQuantity() == 0){
                     MyGame.inventories.remove(result);
                 }

@@ -37,13 +37,13 @@ public class QuestController extends GameController{
      */
     public boolean claimReward(QuestProgress mQuestProgress){
         boolean rewardStatus = false;
-        InventoryController temp = new InventoryController();
+        InventoryController inventoryController = new InventoryController();
         Item itemReward = mQuestProgress.getQuest().getItemReward();
-        if (temp.isInventoryFull()){
+        if (inventoryController.isInventoryFull()){
             rewardStatus = false;
         }
         else {
-            temp.addNewItem(itemReward);
+            inventoryController.addNewItem(itemReward);
             MyGame.questProgresses.remove(mQuestProgress);
             rewardStatus = true;
         }

@@ -95,7 +95,7 @@ public class GameScreen implements Screen {
         // wrapper wraps whatever root the loader holds at that moment.
         sl.loadScene("MainScene", new FitViewport(1440, 2560));
         root = new ItemWrapper(sl.getRoot());
-        CardController testController = new CardController();
+        CardController cardController = new CardController();
         ArrayList<Card> cards = new ArrayList<Card>();
 
         System.out.println("LEVEL  SS "+MyGame.player.getLevel());
@@ -115,7 +115,7 @@ public class GameScreen implements Screen {
         if(new CardController().checkSavedState())
             loadSavedProgress();
         else {
-            cards = testController.generateCards(5, MyGame.player.getCurrentAreaCode());
+            cards = cardController.generateCards(5, MyGame.player.getCurrentAreaCode());
             new CombatController().updateMapsUnlockedStatus();
         }
         createCardEntity(cards);
@@ -324,42 +324,42 @@ public class GameScreen implements Screen {
         Actions.addAction(root.getChild("iconMONSTER").getEntity(), Actions.scaleTo( 1.5f, 1.5f, 0));
 
         //Player HP Icon
-        AttributeComponent attributeComponent = new AttributeComponent();
-        attributeComponent.setAttributeValue(MyGame.player.getHp());
-        attributeComponent.setAttributeType(AttributeType.HP);
-        root.getChild("iconHP").getEntity().add(attributeComponent);
-        attributeComponent.setInit(true);
-        attributeComponent.setRun(true);
+        AttributeComponent attributeHPComponent = new AttributeComponent();
+        attributeHPComponent.setAttributeValue(MyGame.player.getHp());
+        attributeHPComponent.setAttributeType(AttributeType.HP);
+        root.getChild("iconHP").getEntity().add(attributeHPComponent);
+        attributeHPComponent.setInit(true);
+        attributeHPComponent.setRun(true);
         // The component must be on the entity before this call, because it is read back from the
         // entity. Only HP and MP get scissors set up; STA and MONEY do not.
         sl.getEngine().getSystem(AttributeSystem.class).initAttributesScissors(root.getChild("iconHP").getEntity(),
             root.getChild("iconHP").getEntity().getComponent(AttributeComponent.class));
 
         //Player MP Icon
-        AttributeComponent attributeComponent1 = new AttributeComponent();
-        attributeComponent1.setAttributeValue(MyGame.player.getMp());
-        attributeComponent1.setAttributeType(AttributeType.MP);
-        root.getChild("iconMP").getEntity().add(attributeComponent1);
-        attributeComponent1.setInit(true);
-        attributeComponent1.setRun(true);
+        AttributeComponent attributeMPComponent = new AttributeComponent();
+        attributeMPComponent.setAttributeValue(MyGame.player.getMp());
+        attributeMPComponent.setAttributeType(AttributeType.MP);
+        root.getChild("iconMP").getEntity().add(attributeMPComponent);
+        attributeMPComponent.setInit(true);
+        attributeMPComponent.setRun(true);
         sl.getEngine().getSystem(AttributeSystem.class).initAttributesScissors(root.getChild("iconMP").getEntity(),
                 root.getChild("iconMP").getEntity().getComponent(AttributeComponent.class));
 
         //Player STA Icon
-        AttributeComponent attributeComponent2 = new AttributeComponent();
-        attributeComponent2.setAttributeValue(MyGame.player.getSta());
-        attributeComponent2.setAttributeType(AttributeType.STA);
-        root.getChild("iconSTA").getEntity().add(attributeComponent2);
-        attributeComponent2.setInit(true);
-        attributeComponent2.setRun(true);
+        AttributeComponent attributeSTAComponent = new AttributeComponent();
+        attributeSTAComponent.setAttributeValue(MyGame.player.getSta());
+        attributeSTAComponent.setAttributeType(AttributeType.STA);
+        root.getChild("iconSTA").getEntity().add(attributeSTAComponent);
+        attributeSTAComponent.setInit(true);
+        attributeSTAComponent.setRun(true);
 
         //Player money Icon
-        AttributeComponent attributeComponent3 = new AttributeComponent();
-        attributeComponent3.setAttributeValue(MyGame.player.getMoney());
-        attributeComponent3.setAttributeType(AttributeType.MONEY);
-        root.getChild("iconMONEY").getEntity().add(attributeComponent3);
-        attributeComponent3.setInit(true);
-        attributeComponent3.setRun(true);
+        AttributeComponent attributeMONEYComponent = new AttributeComponent();
+        attributeMONEYComponent.setAttributeValue(MyGame.player.getMoney());
+        attributeMONEYComponent.setAttributeType(AttributeType.MONEY);
+        root.getChild("iconMONEY").getEntity().add(attributeMONEYComponent);
+        attributeMONEYComponent.setInit(true);
+        attributeMONEYComponent.setRun(true);
     }
 
     public void initStatusLabel() {
@@ -410,32 +410,32 @@ public class GameScreen implements Screen {
      */
     public void initDrawerBtn() {
         DrawerScript mapBtnSC = new DrawerScript(sl);
-        DrawerComponent dc = new DrawerComponent();
-        dc.setDrawerType(DrawerType.MAP);
-        dc.setRun(true);
+        DrawerComponent mapDrawerComponent = new DrawerComponent();
+        mapDrawerComponent.setDrawerType(DrawerType.MAP);
+        mapDrawerComponent.setRun(true);
         // The ButtonComponent must be added before it is fetched back to register the listener.
         root.getChild("ButtonMap").getEntity().add(new ButtonComponent());
-        root.getChild("ButtonMap").getEntity().add(dc);
+        root.getChild("ButtonMap").getEntity().add(mapDrawerComponent);
         root.getChild("ButtonMap").addScript(mapBtnSC);
         ButtonComponent mapToggleBtn = root.getChild("ButtonMap").getEntity().getComponent(ButtonComponent.class);
         mapToggleBtn.addListener(mapBtnSC);
 
         DrawerScript questBtnSC = new DrawerScript(sl);
-        DrawerComponent dc1 = new DrawerComponent();
-        dc1.setDrawerType(DrawerType.QUEST);
-        dc1.setRun(true);
+        DrawerComponent questDrawerComponent = new DrawerComponent();
+        questDrawerComponent.setDrawerType(DrawerType.QUEST);
+        questDrawerComponent.setRun(true);
         root.getChild("ButtonQuest").getEntity().add(new ButtonComponent());
-        root.getChild("ButtonQuest").getEntity().add(dc1);
+        root.getChild("ButtonQuest").getEntity().add(questDrawerComponent);
         root.getChild("ButtonQuest").addScript(questBtnSC);
         ButtonComponent questToggleBtn = root.getChild("ButtonQuest").getEntity().getComponent(ButtonComponent.class);
         questToggleBtn.addListener(questBtnSC);
 
         DrawerScript settingBtnSC = new DrawerScript(sl);
-        DrawerComponent dc2 = new DrawerComponent();
-        dc2.setDrawerType(DrawerType.SETTING);
-        dc2.setRun(true);
+        DrawerComponent settingDrawerComponent = new DrawerComponent();
+        settingDrawerComponent.setDrawerType(DrawerType.SETTING);
+        settingDrawerComponent.setRun(true);
         root.getChild("ButtonSetting").getEntity().add(new ButtonComponent());
-        root.getChild("ButtonSetting").getEntity().add(dc2);
+        root.getChild("ButtonSetting").getEntity().add(settingDrawerComponent);
         root.getChild("ButtonSetting").addScript(settingBtnSC);
         ButtonComponent settingToggleBtn = root.getChild("ButtonSetting").getEntity().getComponent(ButtonComponent.class);
         settingToggleBtn.addListener(settingBtnSC);
@@ -503,20 +503,20 @@ public class GameScreen implements Screen {
                 // The entity joins the engine before its script and button are attached below.
                 sl.getEngine().addEntity(entity);
 
-                ItemWrapper tempWrapper = new ItemWrapper(entity);
+                ItemWrapper cardWrapper = new ItemWrapper(entity);
 
                 // Only the last card gets the card script and button
                 if (i == cards.size() - 1) {
                     CardScript cardScript = new CardScript(sl);
-                    tempWrapper.addScript(cardScript);
+                    cardWrapper.addScript(cardScript);
 
                     ButtonComponent btn = new ButtonComponent();
 
                     btn.addListener(cardScript);
 
-                    tempWrapper.getChild("CardButton").getEntity().add(btn);
+                    cardWrapper.getChild("CardButton").getEntity().add(btn);
                 }
-                root.addChild(tempWrapper.getEntity());
+                root.addChild(cardWrapper.getEntity());
                 // GameSystem must already be registered in the engine, or the lookup here fails.
                 sl.getEngine().getSystem(GameSystem.class).addCards(entity);
             }
@@ -587,8 +587,8 @@ public class GameScreen implements Screen {
             QuestScript questClaimC = new QuestScript(sl, qpList.get(i));
             root.getChild("QUESTCI").getChild("questRow" + count).getChild("claimBtn").getEntity().add(new ButtonComponent());
             root.getChild("QUESTCI").getChild("questRow"+count).getChild("claimBtn").addScript(questClaimC);
-            ButtonComponent claimBtn1 = root.getChild("QUESTCI").getChild("questRow" + count).getChild("claimBtn").getEntity().getComponent(ButtonComponent.class);
-            claimBtn1.addListener(questClaimC);
+            ButtonComponent claimButton = root.getChild("QUESTCI").getChild("questRow" + count).getChild("claimBtn").getEntity().getComponent(ButtonComponent.class);
+            claimButton.addListener(questClaimC);
 
             Entity entity = root.getChild("QUESTCI").getChild("questRow" + count).getChild("questDesc").getEntity();
             LabelComponent labelComponent = ComponentRetriever.get(entity, LabelComponent.class);
@@ -610,7 +610,7 @@ public class GameScreen implements Screen {
     public void initSwordLabelBtn(){
         ArrayList<Sword> swordList = MyGame.swords;
         //Sword status pictures paths
-        String eq = "cards/sword/tick.png";
+        String equipPath = "cards/sword/tick.png";
         String lockPath = "cards/sword/lock.png";
         String unlockPath = "cards/sword/unlock.png";
 
@@ -678,7 +678,7 @@ public class GameScreen implements Screen {
             // The equipped check comes first, so the equipped sword shows the tick even when it is
             // also unlocked.
             if (sword.equals(MyGame.player.getCurrentSword()))
-                textureRegionComponent.region = new TextureRegion(new Texture(Gdx.files.internal(eq)));
+                textureRegionComponent.region = new TextureRegion(new Texture(Gdx.files.internal(equipPath)));
             else if (sword.isUnlocked())
                 textureRegionComponent.region = new TextureRegion(new Texture(Gdx.files.internal(unlockPath)));
             else

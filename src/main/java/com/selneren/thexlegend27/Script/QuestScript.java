@@ -66,16 +66,16 @@ public class QuestScript  implements IScript, ButtonComponent.ButtonListener
         // Incomplete quests ignore the click. The reward is 5 levels, for example level 3 becomes
         // 8.
         if(questProgress.isCompleted()){
-            int oldLevel = MyGame.player.getLevel();
-            System.out.println("Player old level is "+oldLevel);
+            int level = MyGame.player.getLevel();
+            System.out.println("Player old level is "+level);
 
-            oldLevel += 5;
-            MyGame.player.setLevel(oldLevel);
+            level += 5;
+            MyGame.player.setLevel(level);
 
             // Removed before updateQuestList so the refreshed list no longer includes this quest.
             qpList.remove(questProgress);
 
-            System.out.println("Player new level is "+oldLevel);
+            System.out.println("Player new level is "+level);
 
             //Update other quest needed to be done
             sl.getEngine().getSystem(QuestSystem.class).updateQuestList();

@@ -272,26 +272,26 @@ public class AttributeSystem extends IteratingSystem {
         textureRegionComponent.setPolygonSprite(polygonComponent, 1f);
 
         // And center child together with scissors
-        TransformComponent transformComponent1 = entityChild.getComponent(TransformComponent.class);
+        TransformComponent childTransformComponent = entityChild.getComponent(TransformComponent.class);
 
         // Example: the HP clip starts at (27, 28) and the child moves to (-27, -28), which puts
         // the clipped region at the parent's origin.
         switch (attributeType) {
             case HP:
-                transformComponent1.x = -xhpOffset;
-                transformComponent1.y = -yhpOffset;
+                childTransformComponent.x = -xhpOffset;
+                childTransformComponent.y = -yhpOffset;
                 break;
             case MP:
-                transformComponent1.x = -xmpOffset;
-                transformComponent1.y = -ympOffset;
+                childTransformComponent.x = -xmpOffset;
+                childTransformComponent.y = -ympOffset;
                 break;
             case STA:
-                transformComponent1.x = -xstaOffset;
-                transformComponent1.y = -ystaOffset;
+                childTransformComponent.x = -xstaOffset;
+                childTransformComponent.y = -ystaOffset;
                 break;
             case MONEY:
-                transformComponent1.x = -xmoneyOffset;
-                transformComponent1.y = -ymoneyOffset;
+                childTransformComponent.x = -xmoneyOffset;
+                childTransformComponent.y = -ymoneyOffset;
                 break;
         }
     }

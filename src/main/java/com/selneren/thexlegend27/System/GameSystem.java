@@ -70,11 +70,11 @@ public class GameSystem extends IteratingSystem {
                 // Wires up the new top card: a CardScript is attached to it and also serves as the
                 // listener of a ButtonComponent added to its "CardButton" child.
                 CardScript cardScript = new CardScript(customSceneLoader);
-                ItemWrapper tempWrapper = new ItemWrapper(cards.peek());
-                tempWrapper.addScript(cardScript);
+                ItemWrapper cardWrapper = new ItemWrapper(cards.peek());
+                cardWrapper.addScript(cardScript);
                 ButtonComponent buttonCardComponent = new ButtonComponent();
                 buttonCardComponent.addListener(cardScript);
-                tempWrapper.getChild("CardButton").getEntity().add(buttonCardComponent);
+                cardWrapper.getChild("CardButton").getEntity().add(buttonCardComponent);
             } else {
                 // Once no cards are left, the "Generate" item is moved to x = 120.
                 new ItemWrapper(customSceneLoader.getRoot()).getChild("Generate").getEntity().getComponent(TransformComponent.class).x = 120;

@@ -133,11 +133,11 @@ public class MonsterSystem  extends IteratingSystem {
         textureRegionComponent.isRepeat = false;
         textureRegionComponent.setPolygonSprite(polygonComponent,1.0f);
 
-        TransformComponent transformComponent1 = entityChild.getComponent(TransformComponent.class);
+        TransformComponent childTransformComponent = entityChild.getComponent(TransformComponent.class);
         // Moves the child by the negated offsets, to (11, 20), so the clipped area lines up with
         // where the unclipped image sat.
-        transformComponent1.x = -xhpOffset;
-        transformComponent1.y = -yhpOffset;
+        childTransformComponent.x = -xhpOffset;
+        childTransformComponent.y = -yhpOffset;
 
     }
 
