@@ -215,7 +215,7 @@ public class SQLManager {
      */
     public ArrayList<StageArea> retrieveStageAreaData(){
         ArrayList<StageArea> data = new ArrayList<>();
-        Item item = new Item();
+        Item item;
         mSQLiteHelper.getReadableDatabase();
         mCursor = mSQLiteHelper.retrieveQuery("SELECT * from stage_area;");
         while(mCursor.moveToNext()){

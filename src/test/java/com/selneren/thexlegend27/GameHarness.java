@@ -197,7 +197,6 @@ public abstract class GameHarness {
         }
     }
 
-    @SuppressWarnings("unchecked")
     Stack<Entity> stack() {
         return sl.getEngine().getSystem(GameSystem.class).getCards();
     }

@@ -318,15 +318,14 @@ public class CardController extends GameController {
      */
     public Object rightOption(Card card){
         AttributeController attributeController = new AttributeController();
-        new InventoryController();
         QuestController questController = new QuestController();
         String responseString=null;
         if (card instanceof Quest){
-            new QuestController().acceptNewQuest((Quest) card);
+            questController.acceptNewQuest((Quest) card);
             responseString="you have accepted a new quest!";
         }else if (card instanceof Monster){
             // No stats change here; the monster goes back to the caller for combat.
-            return (Monster)card;
+            return card;
         } else if (card instanceof Item) {
             Item item = (Item)card;
             // All four stats are applied before the single death check, so death is judged on the
@@ -336,7 +335,7 @@ public class CardController extends GameController {
             attributeController.updateSTA(MyGame.player.getSta()+item.getSta());
             attributeController.updateMoney(MyGame.player.getMoney()+item.getMoney());
             if (attributeController.isPlayerDead()){
-                responseString="You have used "+((Item) card).getItemName() +" and died in the progress";
+                responseString="You have used "+item.getItemName() +" and died in the progress";
                 playerDied();
             }
 
@@ -371,7 +370,6 @@ public class CardController extends GameController {
      */
     public String leftOption(Card card){
         AttributeController attributeController = new AttributeController();
-        new InventoryController();
         QuestController questController = new QuestController();
         String responseString=null;
         if (card instanceof Encounter){

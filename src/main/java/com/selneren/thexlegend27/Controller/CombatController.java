@@ -4,8 +4,6 @@ import com.selneren.thexlegend27.Game.MyGame;
 import com.selneren.thexlegend27.Model.Monster;
 import com.selneren.thexlegend27.Model.Sword;
 
-import java.util.Random;
-
 /**
  * These methods change the shared MyGame.player and the Monster passed in.
  */
@@ -24,7 +22,6 @@ public class CombatController extends GameController {
      */
     public Object doSkillAtk(Monster monster){
         Object o = monster;
-        new InventoryController();
         QuestController questController = new QuestController();
         // Without enough MP the player dies outright; the attack is not simply refused.
         if (isEnoughMPForSKill(MyGame.player.getCurrentSword())){
@@ -108,8 +105,6 @@ public class CombatController extends GameController {
         return o;
     }
     public boolean playerStartFirst(Monster monster){
-        int levelDifference = MyGame.player.getLevel()-monster.getLevel();
-        int roll = new Random().nextInt(10)+1;
         // The player always attacks first
         return true;
     }

@@ -61,8 +61,7 @@ public class InventoryController extends GameController {
     public void useItem(Item item){
         Inventory result = null;
         for (int i=0; i<MyGame.inventories.size(); i++){
-            // The double negation is true when the card IDs are equal.
-            if (!(MyGame.inventories.get(i).getItem().getCardID() != item.getCardID())){
+            if (MyGame.inventories.get(i).getItem().getCardID() == item.getCardID()){
                 result = MyGame.inventories.get(i);
                 result.setQuantity(result.getQuantity()-1);
                 AttributeController attributeController = new AttributeController();

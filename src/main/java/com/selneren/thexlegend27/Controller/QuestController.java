@@ -14,7 +14,6 @@ import java.util.ArrayList;
 public class QuestController extends GameController{
 
     public ArrayList<QuestProgress> getQuestProgress() {
-        MyGame.questProgresses = MyGame.questProgresses;
         return MyGame.questProgresses;
     }
     /**

@@ -112,7 +112,7 @@ public class GameScreen implements Screen {
         // state, the saved cards are created inside loadSavedProgress, so `cards` stays empty and
         // the createCardEntity call below adds nothing. Otherwise five fresh cards are drawn for
         // the player's current area.
-        if(new CardController().checkSavedState())
+        if(cardController.checkSavedState())
             loadSavedProgress();
         else {
             cards = cardController.generateCards(5, MyGame.player.getCurrentAreaCode());
@@ -140,7 +140,6 @@ public class GameScreen implements Screen {
      */
     private void initSettings(){
         // Credit images and a button that opens the social page
-        LabelComponent lbc = root.getChild("labelQuestionCI").getChild("labelQuestion").getEntity().getComponent(LabelComponent.class);
         TextureRegionComponent trc = root.getChild("SETTINGCI").getChild("credit").getEntity().getComponent(TextureRegionComponent.class);
         trc.region = new TextureRegion(new Texture(Gdx.files.internal("credit.png")));
 
@@ -843,8 +842,7 @@ public class GameScreen implements Screen {
         // Only saves game data, with the cards still on the table from bottom to top. No textures
         // or other resources are released here.
         ArrayList<Card> cardsLeft = new ArrayList<Card>();
-        for (Object card : sl.getEngine().getSystem(GameSystem.class).getCards()) {
-            Entity entity = (Entity) card;
+        for (Entity entity : sl.getEngine().getSystem(GameSystem.class).getCards()) {
             if (entity.getComponent(EncounterComponent.class) != null)
                 cardsLeft.add(entity.getComponent(EncounterComponent.class).getEncounter());
             else if (entity.getComponent(ItemComponent.class) != null)

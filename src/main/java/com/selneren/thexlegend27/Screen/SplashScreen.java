@@ -4,7 +4,6 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.utils.viewport.FitViewport;
-import com.selneren.thexlegend27.Controller.CardController;
 import com.selneren.thexlegend27.CustomClass.CustomSceneLoader;
 import com.selneren.thexlegend27.Game.MyGame;
 import com.selneren.thexlegend27.StageListener.Callback;
@@ -47,7 +46,6 @@ public class SplashScreen implements Screen
         }else{//false
             System.out.println("not first time launch");
             myGame.fetchDataFromSQL();
-            CardController cardController = new CardController();
             dbLoaded = true;
         }
         // Recorded on every start, so that only the first one is a first launch.

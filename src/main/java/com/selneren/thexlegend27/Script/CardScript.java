@@ -167,7 +167,6 @@ public class CardScript implements IScript, ButtonComponent.ButtonListener {
 			System.out.println("Wrong path: " + path);
 		}
 		final String pathStr = path;
-		final TextureRegionComponent trc = textureRegionComponent;
 		// Flip effect: scale X to 0 over 0.3s, swap the image, then scale back to 1 over 0.3s, so
 		// the whole flip takes 0.6s.
 		ActionData ad1 = Actions.parallel(Actions.scaleTo(0, 1, 0.3f));
@@ -179,7 +178,7 @@ public class CardScript implements IScript, ButtonComponent.ButtonListener {
 			public void run() {
 				if(cardTexture != null) cardTexture.dispose();
 				cardTexture = new Texture(Gdx.files.internal(pathStr));
-				trc.region = new TextureRegion(cardTexture);
+				textureRegionComponent.region = new TextureRegion(cardTexture);
 				System.out.println("Card init image.");
 			}
 		});

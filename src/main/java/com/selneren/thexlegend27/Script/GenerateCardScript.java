@@ -13,7 +13,6 @@ import com.uwsoft.editor.renderer.components.label.LabelComponent;
 import com.uwsoft.editor.renderer.scripts.IScript;
 import com.uwsoft.editor.renderer.utils.ItemWrapper;
 
-import java.util.ArrayList;
 import java.util.Random;
 
 /**
@@ -41,7 +40,6 @@ public class GenerateCardScript implements IScript, ButtonComponent.ButtonListen
             //Generate the selected amount of cards and add them on the page
             ItemWrapper root = new ItemWrapper(customSceneLoader.getRoot());
             CardController cardController = new CardController();
-            new ArrayList<>();
             // Uses the amount last set by act, which is the number shown on the label.
             int amt = entity.getComponent(GenerateCardComponent.class).getCardAmount();
             GameScreen.createCardEntity(cardController.generateCards(amt, MyGame.player.getCurrentAreaCode()));

@@ -47,11 +47,11 @@ public class GameSystem extends IteratingSystem {
     /**
      * Returns the live stack rather than a copy, so callers see and change the same cards.
      */
-    public Stack getCards() {
+    public Stack<Entity> getCards() {
         return cards;
     }
 
-    public void setCards(Stack cards) {
+    public void setCards(Stack<Entity> cards) {
         this.cards = cards;
     }
 

@@ -24,7 +24,6 @@ public class CSVHelper {
 	 */
 	public ArrayList<String> readInitData(String csvTableName,Context context) throws IOException{
 		
-		String csvFile = csvTableName;
 		BufferedReader br = null;
 		String line = "";
 		String cvsSplitBy = "\t";
@@ -32,7 +31,7 @@ public class CSVHelper {
 		
  		try {
  
-			br = new BufferedReader(new InputStreamReader( context.getAssets().open(csvFile)));
+			br = new BufferedReader(new InputStreamReader( context.getAssets().open(csvTableName)));
 			while ((line = br.readLine()) != null) {
  
 			        // use tab as separator; each line becomes a SQL values tuple

@@ -16,7 +16,6 @@ public class MemeHelper {
 	 * "a.\nb.\n". I/O errors are printed, and the lines read so far are returned.
 	 */
 	public ArrayList<String> readInitData(Context context) throws IOException{
-		String csvFile = MEMEDATA;
 		BufferedReader br = null;
 		String line = "";
 		String cvsSplitBy = "\t";
@@ -24,7 +23,7 @@ public class MemeHelper {
 		
  		try {
  
-			br = new BufferedReader(new InputStreamReader( context.getAssets().open(csvFile)));
+			br = new BufferedReader(new InputStreamReader( context.getAssets().open(MEMEDATA)));
 			while ((line = br.readLine()) != null) {
  
 			        // use tab as separator

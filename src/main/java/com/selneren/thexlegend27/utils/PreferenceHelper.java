@@ -20,9 +20,7 @@ public class PreferenceHelper {
 
     public String retrievePreference(String name){
         // Gives "" when nothing was saved under name.
-        String object = mPrefs.getString(name, "");
-
-        return object;
+        return mPrefs.getString(name, "");
     }
 
 }
