@@ -53,7 +53,7 @@ public class SQLManager {
      */
     public Player retrievePlayerData(){
         mSQLiteHelper.getReadableDatabase();
-        mCursor = mSQLiteHelper.retrieveQuery("Select * from player");
+        mCursor = mSQLiteHelper.retrieveQuery(SQLiteHelper.RETRIEVE_ALL_FROM_PLAYER);
         Player player = new Player();
         // Stays 0 when there is no player row. The sword lookup below still runs with that id, and
         // its result is dropped.

@@ -7,8 +7,8 @@ public class PreferenceHelper {
     private SharedPreferences mPrefs;
 
     public PreferenceHelper(Context context){
-        // The application context keeps no Activity alive. Mode 0 is MODE_PRIVATE.
-        mPrefs = context.getApplicationContext().getSharedPreferences("com.selneren.legend27",0);
+        // The application context keeps no Activity alive.
+        mPrefs = context.getApplicationContext().getSharedPreferences("com.selneren.legend27",Context.MODE_PRIVATE);
     }
 
     public void savePreference(String name,String jsonString){
