@@ -8,7 +8,7 @@ import com.selneren.thexlegend27.Model.Player;
  * share one player and one set of lists.
  */
 public abstract class GameController {
-    public Player getmPlayer() {
+    public Player getPlayer() {
         return MyGame.player;
     }
 

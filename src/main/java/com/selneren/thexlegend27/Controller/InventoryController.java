@@ -11,12 +11,12 @@ import java.util.ArrayList;
  */
 public class InventoryController extends GameController {
 
-    public ArrayList<Inventory> getmInventoryArrayList() {
+    public ArrayList<Inventory> getInventoryArrayList() {
         return MyGame.inventories;
     }
 
-    public void setmInventoryArrayList(ArrayList<Inventory> mInventoryArrayList) {
-        MyGame.inventories = mInventoryArrayList;
+    public void setInventoryArrayList(ArrayList<Inventory> inventoryArrayList) {
+        MyGame.inventories = inventoryArrayList;
     }
     /**
      * The limit counts distinct stacks, not quantities: 16 stacks of any size is full.

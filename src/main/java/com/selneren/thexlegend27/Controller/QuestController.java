@@ -20,10 +20,10 @@ public class QuestController extends GameController{
      * When 4 progresses already exist, the quest is dropped without any signal to the caller. New
      * entries start at count 0 and not completed.
      */
-    public void acceptNewQuest(Quest mQuest){
+    public void acceptNewQuest(Quest quest){
         QuestProgress newQuestProgress = new QuestProgress();
         if (MyGame.questProgresses.size() < 4){
-            newQuestProgress.setQuest(mQuest);
+            newQuestProgress.setQuest(quest);
             newQuestProgress.setMonsterCount(0);
             newQuestProgress.setCompleted(false);
             MyGame.questProgresses.add(newQuestProgress);
@@ -34,16 +34,16 @@ public class QuestController extends GameController{
      * the inventory and removes the progress entry. When the inventory is full, it returns false
      * and the progress stays.
      */
-    public boolean claimReward(QuestProgress mQuestProgress){
+    public boolean claimReward(QuestProgress questProgress){
         boolean rewardStatus = false;
         InventoryController inventoryController = new InventoryController();
-        Item itemReward = mQuestProgress.getQuest().getItemReward();
+        Item itemReward = questProgress.getQuest().getItemReward();
         if (inventoryController.isInventoryFull()){
             rewardStatus = false;
         }
         else {
             inventoryController.addNewItem(itemReward);
-            MyGame.questProgresses.remove(mQuestProgress);
+            MyGame.questProgresses.remove(questProgress);
             rewardStatus = true;
         }
         return rewardStatus;

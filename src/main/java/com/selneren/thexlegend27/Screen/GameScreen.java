@@ -375,13 +375,13 @@ public class GameScreen implements Screen {
      */
     private void initInventory(){
         InventoryController inventoryController = new InventoryController();
-        for (int i = 0; i < inventoryController.getmInventoryArrayList().size(); i++){
+        for (int i = 0; i < inventoryController.getInventoryArrayList().size(); i++){
 
             // add ItemComponent and ButtonComponent
 
             ItemComponent itemComponent = new ItemComponent();
             itemComponent.setRun(false);
-            itemComponent.setItem(inventoryController.getmInventoryArrayList().get(i).getItem());
+            itemComponent.setItem(inventoryController.getInventoryArrayList().get(i).getItem());
             root.getChild("INVENTORYCI").getChild("s".concat(""+(i+1))).getEntity().add(itemComponent);
 
             // One InventoryScript serves as the slot's script and its click listener.
@@ -393,13 +393,13 @@ public class GameScreen implements Screen {
 
             // Item's image
             TextureRegionComponent trc = root.getChild("INVENTORYCI").getChild("s".concat(""+(i+1))).getChild("image").getEntity().getComponent(TextureRegionComponent.class);
-            String picturePath = "item/".concat(inventoryController.getmInventoryArrayList().get(i).getItem().getPictureLink());
+            String picturePath = "item/".concat(inventoryController.getInventoryArrayList().get(i).getItem().getPictureLink());
             trc.region = new TextureRegion(new Texture(Gdx.files.internal(picturePath)));
 
             // Item's quantity
 
             LabelComponent lbc = root.getChild("INVENTORYCI").getChild("s".concat(""+(i+1))).getChild("label").getEntity().getComponent(LabelComponent.class);
-            lbc.setText(""+inventoryController.getmInventoryArrayList().get(i).getQuantity());
+            lbc.setText(""+inventoryController.getInventoryArrayList().get(i).getQuantity());
         }
     }
 

@@ -60,19 +60,19 @@ public class InventorySystem extends IteratingSystem {
             attributeHPComponent.setRun(true);
             attributeHPComponent.setAnimate(true);
             attributeHPComponent.setPositiveAnimation(false);
-            attributeHPComponent.setAttributeValue(inventoryController.getmPlayer().getHp());
+            attributeHPComponent.setAttributeValue(inventoryController.getPlayer().getHp());
             attributeMPComponent.setRun(true);
             attributeMPComponent.setAnimate(true);
             attributeMPComponent.setPositiveAnimation(false);
-            attributeMPComponent.setAttributeValue(inventoryController.getmPlayer().getMp());
+            attributeMPComponent.setAttributeValue(inventoryController.getPlayer().getMp());
             attributeSTAComponent.setRun(true);
             attributeSTAComponent.setAnimate(true);
             attributeSTAComponent.setPositiveAnimation(false);
-            attributeSTAComponent.setAttributeValue(inventoryController.getmPlayer().getSta());
+            attributeSTAComponent.setAttributeValue(inventoryController.getPlayer().getSta());
             attributeMONEYComponent.setRun(true);
             attributeMONEYComponent.setAnimate(true);
             attributeMONEYComponent.setPositiveAnimation(false);
-            attributeMONEYComponent.setAttributeValue(inventoryController.getmPlayer().getMoney());
+            attributeMONEYComponent.setAttributeValue(inventoryController.getPlayer().getMoney());
 
 
         }
