@@ -13,7 +13,7 @@ public class CombatController extends GameController {
      * when the first hit kills the monster, otherwise minus its ATK.
      */
     public static int playerHpDifference=0;
-    public boolean isEnoughMPForSKill(Sword sword){
+    public boolean isEnoughMPForSkill(Sword sword){
         // Equal MP is enough: MP 10 against a cost of 10 passes.
         return MyGame.player.getMp()>=sword.getMp();
     }
@@ -24,7 +24,7 @@ public class CombatController extends GameController {
         Object o = monster;
         QuestController questController = new QuestController();
         // Without enough MP the player dies outright; the attack is not simply refused.
-        if (isEnoughMPForSKill(MyGame.player.getCurrentSword())){
+        if (isEnoughMPForSkill(MyGame.player.getCurrentSword())){
             // The skill costs the current sword's skill MP.
             new AttributeController().updateMP(MyGame.player.getMp()-MyGame.player.getCurrentSword().getSkillMp());
             monster.setHp(monster.getHp()-MyGame.player.getCurrentSword().getSkillAtk());

@@ -199,7 +199,7 @@ public class GameScreen implements Screen {
      * Counts components by type and prints the totals. The else-if chain counts each component
      * once, under the first type it matches. Anything unlisted goes to count_etc and is printed.
      */
-    public void testEntitity() {
+    public void testEntity() {
         int count_main=0;
         int count_transform=0;
         int count_dimension=0;
@@ -631,7 +631,7 @@ public class GameScreen implements Screen {
 
         // y position of each sword row
 
-        int count = -200;
+        int rowY = -200;
         TransformComponent swordCITransformComponent = null;
         DimensionsComponent swordCIDimension = null;
         DimensionsComponent swordRowDimension = null;
@@ -651,9 +651,9 @@ public class GameScreen implements Screen {
             swordRowDimension = swordRowEntity.getComponent(DimensionsComponent.class);
 
             transformComponent.x = 0;
-            transformComponent.y = count;
+            transformComponent.y = rowY;
 
-            count-=220;
+            rowY-=220;
 
             sl.entityFactory.initAllChildren(sl.getEngine(), swordRowEntity, newSwordRow.composite);
             MainItemComponent mi = swordRowEntity.getComponent(MainItemComponent.class);

@@ -26,7 +26,7 @@ public class CSVHelper {
 		
 		BufferedReader br = null;
 		String line = "";
-		String cvsSplitBy = "\t";
+		String csvSplitBy = "\t";
 		ArrayList<String> strData = new ArrayList<String>();
 		
  		try {
@@ -35,7 +35,7 @@ public class CSVHelper {
 			while ((line = br.readLine()) != null) {
  
 			        // use tab as separator; each line becomes a SQL values tuple
-				String[] strArray = line.split(cvsSplitBy);
+				String[] strArray = line.split(csvSplitBy);
 				// String.split drops trailing empty fields, so blank last columns give a shorter
 				// tuple.
 				String data = "(";

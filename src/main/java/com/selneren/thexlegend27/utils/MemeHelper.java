@@ -18,7 +18,7 @@ public class MemeHelper {
 	public ArrayList<String> readInitData(Context context) throws IOException{
 		BufferedReader br = null;
 		String line = "";
-		String cvsSplitBy = "\t";
+		String csvSplitBy = "\t";
 		ArrayList<String> strData = new ArrayList<String>();
 		
  		try {
@@ -27,7 +27,7 @@ public class MemeHelper {
 			while ((line = br.readLine()) != null) {
  
 			        // use tab as separator
-				String[] strArray = line.split(cvsSplitBy);
+				String[] strArray = line.split(csvSplitBy);
 				String data = "";
 			    for(int i = 0;i<strArray.length;i++){
 			    	
